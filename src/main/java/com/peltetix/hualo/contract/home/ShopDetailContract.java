@@ -1,0 +1,76 @@
+/*
+ * Serves a shop detail screen. It loads details by shop id and token, claims a coupon, and adds or
+ * removes the shop from favorites. Each action has a success and a failure callback, and goLogin
+ * is shared.
+ */
+package com.peltetix.hualo.contract.home;
+
+import com.example.imovielibrary.bean.home.ShopDetail;
+import com.peltetix.hualo.base.BaseContract;
+
+public interface ShopDetailContract {
+
+    interface View extends BaseContract.BaseView {
+        /**
+         * 商家详细信息获取成功
+         */
+        void getShopDetailSuccess(ShopDetail shopDetail);
+
+        /**
+         * 商家详细信息获取失败
+         */
+        void getShopDetailFail(String fail);
+
+        /**
+         * 优惠劵领取成功
+         */
+        void postUserCouponReceiveSuccess();
+
+        /**
+         * 优惠劵领取失败
+         */
+        void postUserCouponReceiveFail(String fail);
+
+        /**
+         * 收藏商家失败
+         */
+        void postShopCollectAddFail(String fail);
+
+        /**
+         * 收藏商家成功
+         */
+        void postShopCollectAddSuccess();
+
+        /**
+         * 取消收藏商家失败
+         */
+        void postShopCollectDelFail(String fail);
+
+        /**
+         * 取消收藏商家成功
+         */
+        void postShopCollectDelSuccess();
+
+        void goLogin();
+
+
+    }
+
+    /**
+     * Only getShopDetail names a shop; the coupon and favorite calls take just a token, so which
+     * shop or coupon they act on is not carried here.
+     */
+    interface ShopDetailPresenter<T> extends BaseContract.BasePresenter<T> {
+        //        获取商户详情
+        void getShopDetail(String shopId, String token);
+
+        //        领取优惠券
+        void postUserCouponReceive(String token);
+
+        //        收藏店铺
+        void postShopCollectAdd(String token);
+
+        //        取消收藏店铺
+        void postShopCollectDel(String token);
+    }
+}

@@ -1,0 +1,66 @@
+package com.peltetix.hualo.presenter.login;
+
+import android.content.Context;
+
+import com.example.imovielibrary.bean.HttpResult;
+import com.example.imovielibrary.bean.login.Login;
+import com.example.imovielibrary.http.HttpMethods;
+import com.example.imovielibrary.http.ISubscriberOnNextListener;
+import com.example.imovielibrary.http.ProgressSubscriber;
+import com.peltetix.hualo.base.RxPresenter;
+import com.peltetix.hualo.contract.login.FastLoginContract;
+
+/**
+ * Presenter for the quick login screen; the view it is attached to must be a Context, because both
+ * requests cast mView to one.
+ */
+public class FastLoginPersenter extends RxPresenter<FastLoginContract.FastLoginView> implements FastLoginContract.FastLoginPresenter<FastLoginContract.FastLoginView> {
+
+    @Override
+    public void login(String mobile, String pwd, String deviceToken, int deviceType,int channel, String version) {
+        ISubscriberOnNextListener<HttpResult<Login>> nextListener = new ISubscriberOnNextListener<HttpResult<Login>>() {
+            @Override
+            public void onNext(HttpResult<Login> Object) {
+                // Code 0 is the only success value; any other code is shown as a login failure
+                // with the server message.
+                if (Object.getCode()==0){
+                    mView.loginsuccess(Object.getData());
+                }else {
+                    mView.loginfail(Object.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                // A transport error is routed to postCodeFail, not loginfail, so the view shows it
+                // the same way as a failed code request.
+                mView.postCodeFail(error);
+            }
+        };
+        // deviceType and channel are sent as strings, e.g. 2 becomes "2".
+        HttpMethods.getInstance((Context) mView)
+                .postLogin(new ProgressSubscriber<>(nextListener, (Context) mView, true),mobile,pwd, deviceToken,deviceType+"",channel+"",
+                        version);
+    }
+
+    @Override
+    public void getCode(String mobile, String type) {
+        ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
+            @Override
+            public void onNext(HttpResult Object) {
+                // Any nonzero code counts as a failed send, and the server message is passed on.
+                if (Object.getCode()==0){
+                    mView.postCodeSuccess();
+                }else {
+                    mView.postCodeFail(Object.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                mView.postCodeFail(error);
+            }
+        };
+        HttpMethods.getInstance((Context) mView).postCode(new ProgressSubscriber<>(nextListener, (Context) mView, true) , mobile,type);
+    }
+}

@@ -1,0 +1,198 @@
+package com.peltetix.hualo.ui.mine.fragment;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.example.imovielibrary.bean.mine.Coupon;
+import com.peltetix.hualo.R;
+import com.peltetix.hualo.adapter.CommonAdapter;
+import com.peltetix.hualo.adapter.ViewHolder;
+import com.peltetix.hualo.base.BaseFragment;
+import com.peltetix.hualo.contract.mine.CouponContract;
+import com.peltetix.hualo.presenter.mine.CouponPersenter;
+import com.peltetix.hualo.utils.ToastUtils;
+import com.peltetix.hualo.utils.UiUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged coupon list. Page 1 replaces couponListAll and later pages append, the same pattern as the
+ * wallet log list.
+ */
+public class BusinessFragment extends BaseFragment implements CouponContract.View {
+
+    @BindView(R.id.lv_card)
+    ListView lvCard;
+    private CouponPersenter persenter;
+    private CommonAdapter<Coupon> couponAdapter;
+    @BindView(R.id.srfl_flush_data)
+    SmartRefreshLayout srflFlushData;
+    private int pageNum = 1;
+    private List<Coupon> couponListAll = new ArrayList<>();
+    Unbinder unbinder;
+    @BindView(R.id.line_no_net)
+    LinearLayout lineNoNet;
+    @BindView(R.id.img_no_net)
+    ImageView imgNoNet;
+    @BindView(R.id.tv_no_net_text)
+    TextView tvNoNetText;
+
+    @Override
+    public void initDatas() {
+
+
+    }
+
+    @Override
+    public void attachView() {
+        // The empty-state image and text are set once, before any data arrives, so the empty state
+        // only needs to toggle visibility.
+        imgNoNet.setImageResource(R.mipmap.no_card);
+        tvNoNetText.setText("您没有可用的满减券");
+        persenter = new CouponPersenter();
+        persenter.attachView(this);
+        // Builds one coupon card. useScopeList and useWeekStrList must not be null, since their
+        // size() is read directly.
+        couponAdapter = new CommonAdapter<Coupon>(getActivity(),R.layout.layout_card) {
+            @Override
+            public void convert(ViewHolder holder, Coupon o, int position) {
+                super.convert(holder, o, position);
+                holder.setText(R.id.tv_deductAmount,o.getDeductAmount());
+                holder.setText(R.id.tv_reachAmount,"满"+o.getReachAmount()+"可用");
+                holder.setText(R.id.tv_couponName,o.getCouponName());
+                holder.setText(R.id.tv_useEndTime,"有效期至"+o.getUseEndTime());
+                holder.setText(R.id.usePeriod,o.getUsePeriodStart()+"~"+o.getUsePeriodEnd()+"可以使用");
+
+                // Joins the scopes with single spaces and no trailing separator; ["A","B"] becomes
+                // "A B", and an empty list gives "".
+                StringBuilder stringBuilder = new StringBuilder();
+                for (int i = 0; i <o.getUseScopeList().size() ; i++) {
+                    if (i==o.getUseScopeList().size()-1){
+                        stringBuilder.append(o.getUseScopeList().get(i));
+                    }else {
+                        stringBuilder.append(o.getUseScopeList().get(i));
+                        stringBuilder.append(" ");
+                    }
+                }
+                holder.setText(R.id.tv_useScope,"适用范围："+stringBuilder.toString());
+
+                // Joins the weekday strings with commas and no trailing comma; ["Mon","Tue"]
+                // becomes "Mon,Tue".
+                StringBuilder stringBuilder1 = new StringBuilder();
+                for (int i = 0; i <o.getUseWeekStrList().size() ; i++) {
+                    if (i==o.getUseWeekStrList().size()-1){
+                        stringBuilder1.append(o.getUseWeekStrList().get(i));}
+                    else {
+                        stringBuilder1.append(o.getUseWeekStrList().get(i));
+                        stringBuilder1.append(",");
+                    }
+                }
+                holder.setText(R.id.tv_useWeekStr,stringBuilder1.toString());
+            }
+        };
+        lvCard.setAdapter(couponAdapter);
+        // Arguments are page, page size 20 and a type string; this first load passes "2".
+        persenter.getCouponList(pageNum+"","20","2");
+        srflFlushData.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                pageNum = 1;
+                // Refresh resets to page 1 and passes type "1".
+                persenter.getCouponList(pageNum+"","20","1");
+            }
+        });
+        srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
+                // The page advances before the request, so the second load-more asks for page 3.
+                pageNum = pageNum+1;
+                persenter.getCouponList(pageNum+"","20","1");
+            }
+        });
+        // Keeps load-more enabled for the next page.
+        srflFlushData.setLoadmoreFinished(false);
+    }
+
+    @Override
+    public void goLogin() {
+        UiUtils.goLoginIntent(getActivity());
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_card;
+    }
+
+    @Override
+    public void showError() {
+
+    }
+
+    @Override
+    public void complete() {
+
+
+    }
+
+    /**
+     * A page-1 result clears the list first; the list holds every page received since then.
+     */
+    @Override
+    public void getCouponSuccessful(List<Coupon> couponList) {
+        if (pageNum==1){
+            couponListAll.clear();
+        }
+        couponListAll.addAll(couponList);
+        // setData is called only when rows exist. With no rows the adapter keeps what it had and
+        // the empty-state view is shown.
+        if (couponListAll.size()>0){
+            lineNoNet.setVisibility(View.GONE);
+            couponAdapter.setData(couponListAll);
+        }else {
+            lineNoNet.setVisibility(View.VISIBLE);
+        }
+        // Finishes whichever indicator is running; neither call is made when no gesture is active.
+        if (srflFlushData.isLoading()){
+            srflFlushData.finishLoadmore();
+        }
+        if (srflFlushData.isRefreshing()){
+            srflFlushData.finishRefresh();
+        }
+    }
+
+    /**
+     * pageNum is not restored on failure, so a retried load-more skips the failed page.
+     */
+    @Override
+    public void getCouponListFail(String msg) {
+        ToastUtils.showToast(mContext,msg);
+        if (srflFlushData.isLoading()){
+            srflFlushData.finishLoadmore();
+        }
+        if (srflFlushData.isRefreshing()){
+            srflFlushData.finishRefresh();
+        }
+    }
+
+    /**
+     * The unbind runs only if an Unbinder has been stored in this field.
+     */
+    @Override
+    public void onDestroyView() {
+            super.onDestroyView();
+        if (unbinder!=null)
+        unbinder.unbind();
+    }
+}
