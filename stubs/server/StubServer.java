@@ -81,7 +81,8 @@ public class StubServer {
         int id, boss, level = 3, barmaster, occur;
         String mobile = "", password = "", payPwd = "", nickname = "", headimgurl = "", sex = "", birthday = "",
                 homeCity = "", openid, wxNickName = "", aliNickname, inviteCode, inviteDate = "", levelUntil = "长期有效";
-        double balance, txBalance, coin, integral;
+        double balance, txBalance, coin;
+        int integral;
         Set<String> done = new HashSet<>(), marks = new HashSet<>();
         List<Integer> collects = new ArrayList<>(), browse = new ArrayList<>();
         List<JsonObject> coupons = new ArrayList<>(), wallet = new ArrayList<>(), coins = new ArrayList<>(),
@@ -137,7 +138,9 @@ public class StubServer {
             u.boss = i(o, "boss");
             u.inviteDate = s(o, "inviteDate");
             u.level = i(o, "level");
+            u.barmaster = i(o, "barmaster");
             u.balance = d(o, "balance");
+            u.txBalance = d(o, "txBalance");
             u.coin = d(o, "coin");
             users.put(u.id, u);
         }
@@ -171,8 +174,8 @@ public class StubServer {
         Order o = orders.get(onlinePayId);
         if (o == null || o.status != 0) return false;
         o.status = 1;
-        if (o.bill != null) settle(o.bill, false);
-        else recharged(o.u, o.amount);
+        if (o.bill == null) recharged(o.u, o.amount);
+        else if (o.bill.status == 0) settle(o.bill, false);
         return true;
     }
 
@@ -379,7 +382,7 @@ public class StubServer {
                 String openid = openid(r.b("wxCode"));
                 U u = byOpenid(openid);
                 if (u != null) return login(u, 0);
-                String bindId = hex(8);
+                String bindId = "" + (100000000 + RND.nextInt(900000000));
                 wxBind.put(bindId, openid);
                 return obj("token", "", "hasMobile", 0, "wxBindId", bindId, "registerAwardHualoCoin", 0);
             }
@@ -406,7 +409,7 @@ public class StubServer {
                 award = rules.get("registerAwardHualoCoin").getAsInt();
             }
             u.openid = openid;
-            u.wxNickName = "微信用户" + openid.substring(0, 4);
+            u.wxNickName = "微信用户" + openid.substring(openid.length() - 4);
             return login(u, award);
         });
         api.put("logout", r -> {
@@ -491,7 +494,7 @@ public class StubServer {
             o.addProperty("couponAmount", u.coupons.stream().filter(c -> usable(c) != null).count());
             o.addProperty("hualoCoinAmount", fmt(u.coin));
             o.addProperty("balance", fmt(u.balance));
-            o.addProperty("integralAmount", fmt(u.integral));
+            o.addProperty("integralAmount", u.integral);
             if (u.occur > 0) {
                 o.addProperty("occurDailyMarkStatus", 1);
                 o.addProperty("occurDailyMarkIntegral", u.occur);
@@ -521,7 +524,7 @@ public class StubServer {
             String openid = openid(r.b("wxCode"));
             if (byOpenid(openid) != null) throw new Fail(50001, "当前微信号已经绑定用户");
             r.u.openid = openid;
-            r.u.wxNickName = "微信用户" + openid.substring(0, 4);
+            r.u.wxNickName = "微信用户" + openid.substring(openid.length() - 4);
             r.msg = "绑定成功";
             return null;
         });
@@ -636,15 +639,15 @@ public class StubServer {
             return obj("totalCoinAmount", fmt(u.coin),
                     "todayStatEarnCoinAmount", fmt(sum(u.coins, "changeCoin", c -> s(c, "createTime").startsWith(today) && d(c, "changeCoin") > 0)),
                     "todayIntegralAmount", (int) sum(u.integrals, "changeIntegral", c -> s(c, "createTime").startsWith(today)),
-                    "yesterdayIntegral2HualoCoinStr", "昨日贡献度" + fmt(sum(u.integrals, "changeIntegral",
-                            c -> s(c, "createTime").startsWith(yesterday))) + "，次日按占比参与花螺币分红",
+                    "yesterdayIntegral2HualoCoinStr", "昨日贡献度" + (int) sum(u.integrals, "changeIntegral",
+                            c -> s(c, "createTime").startsWith(yesterday)) + "，次日按占比参与花螺币分红",
                     "coinLogList", u.coins, "integralLogList", u.integrals);
         });
 
         // ------------------------------------------------ invite, member
         api.put("inviteApprentice", r -> obj("inviteCode", r.u.inviteCode, "commission", pct(rules.get("discipleRate").getAsDouble()),
                 "inviteIntegral", rules.get("inviteIntegral").getAsInt(), "registerHualoCoin", rules.get("registerAwardHualoCoin").getAsInt(),
-                "hasBoss", r.u.boss == 0 ? 0 : 1, "tipList", seed.get("tips")));
+                "hasBoss", r.u.boss == 0 ? 0 : 1, "tipList", seed.get("tips"), "h5InviteUrl", invite(r.u)));
         api.put("userBelongAdd", r -> {
             if (r.u.boss != 0) throw new Fail(999, "您已填写过邀请码");
             U boss = byInvite(r.b("inviteCode"));
@@ -657,7 +660,7 @@ public class StubServer {
         });
         api.put("addPullnewShare", r -> {
             shares.put(++seq, r.u);
-            return obj("shareId", seq, "shareUrl", base + "h5/h5Invite?inviteCode=" + r.u.inviteCode);
+            return obj("shareId", seq, "shareUrl", invite(r.u));
         });
         api.put("pullnewShareSuccess", r -> {
             if (shares.get(i(r.b("shareId"))) != r.u) throw new Fail(999, "分享不存在");
@@ -686,7 +689,7 @@ public class StubServer {
         api.put("memberIncomeRankList", r -> page(rank(), r));
         api.put("memberDiscipleList", r -> page(disciples(r.u).stream().map(x -> obj("userID", x.id, "inviteDate", x.inviteDate,
                 "totalConsumeNum", paid(x).size(), "totalContributionAmount", fmt(sum(r.u.incomes, "incomeAmount",
-                        c -> i(c, "fromUser") == x.id)))).collect(Collectors.toList()), r));
+                        c -> i(c, "fromUser") == x.id && i(c, "incomeType") == 1)))).collect(Collectors.toList()), r));
         api.put("memberConsumeList", r -> page(paid(r.u).stream().map(b -> obj("shopName", s(b.shop, "shopName"),
                 "consumeAmount", fmt(b.pay), "consumeDate", b.time)).collect(Collectors.toList()), r));
         api.put("memberIncomeList", r -> {
@@ -1127,6 +1130,10 @@ public class StubServer {
             out.add(b);
         }
         return out;
+    }
+
+    private String invite(U u) {
+        return base + "h5/h5Invite?inviteCode=" + u.inviteCode;
     }
 
     private String url(String p) {

@@ -138,7 +138,7 @@ public class HttpMethods {
         retrofit = new Retrofit.Builder().client(builder.build())
                 .addConverterFactory(ResponseConvertFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://api.filmhub.example/")
+                .baseUrl(System.getProperty("hualo.server", "https://api.filmhub.example/"))
                 .build();
 
         // Built once and reused by every request method. Retrofit validates the interface's
@@ -199,8 +199,8 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         // Unlike the other methods, which pass a stored preference value as the first argument,
-        // this one passes a fixed absolute address in that position.
-        Observable observable = IMovieService.getApiGuide("https://api.filmhub.example/common/api-guide-links", token, latDouble, lonDouble, "android",
+        // this one passes an absolute address in that position.
+        Observable observable = IMovieService.getApiGuide(System.getProperty("hualo.server", "https://api.filmhub.example/") + "common/api-guide-links", token, latDouble, lonDouble, "android",
                 version, equipmentCode);
         // The subscriber receives its callbacks on the main thread; see toSubscribe.
         toSubscribe(observable, subscriber);

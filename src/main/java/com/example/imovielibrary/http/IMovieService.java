@@ -243,7 +243,7 @@ public interface IMovieService {
 
     //申请签到
     @POST
-    Observable<HttpResult> postUserDailyMark(@Url String url,
+    Observable<HttpResult<Integer>> postUserDailyMark(@Url String url,
                                                         @Header("token") String token,
                                                         @Header("lat") double lat,
                                                         @Header("lon") double lon,

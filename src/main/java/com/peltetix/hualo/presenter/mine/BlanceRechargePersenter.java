@@ -41,7 +41,7 @@ public class BlanceRechargePersenter extends RxPresenter<BlanceRechargeContract.
         };
         // The third ProgressSubscriber argument is true here as in every request in these
         // presenters.
-        HttpMethods.getInstance((Context) mView).postWXwalletRecharge(new ProgressSubscriber<Online>(listener, (Context) mView, true), type, amount);
+        HttpMethods.getInstance((Context) mView).postWXwalletRecharge(new ProgressSubscriber<>(listener, (Context) mView, true), type, amount);
 
     }
 
@@ -66,7 +66,7 @@ public class BlanceRechargePersenter extends RxPresenter<BlanceRechargeContract.
         };
         // The response payload is an AilpayPayBean rather than the Online bean used by the other
         // top-up call.
-        HttpMethods.getInstance((Context) mView).postAilpaywalletRecharge(new ProgressSubscriber<AilpayPayBean>(listener, (Context) mView, true), type, amount);
+        HttpMethods.getInstance((Context) mView).postAilpaywalletRecharge(new ProgressSubscriber<>(listener, (Context) mView, true), type, amount);
     }
 
 }

@@ -40,7 +40,7 @@ public class BrowsePersenter extends RxPresenter<BrowseContract.View>
         };
         // Page number and size are passed through as strings unchanged; no range checking is done
         // here.
-        HttpMethods.getInstance((Context) mView).getShopBrowseList(new ProgressSubscriber<List<Browse>>(listener, (Context) mView, true), pageNum, pageSize);
+        HttpMethods.getInstance((Context) mView).getShopBrowseList(new ProgressSubscriber<>(listener, (Context) mView, true), pageNum, pageSize);
 
     }
 
@@ -63,8 +63,8 @@ public class BrowsePersenter extends RxPresenter<BrowseContract.View>
                 mView.postShopBrowseDelFail(e);
             }
         };
-        // The subscriber is typed Object because only the response code and message are read.
-        HttpMethods.getInstance((Context) mView).postShopBrowseDel(new ProgressSubscriber<Object>(listener, (Context) mView, true), obj);
+        // Only the response code and message are read.
+        HttpMethods.getInstance((Context) mView).postShopBrowseDel(new ProgressSubscriber<>(listener, (Context) mView, true), obj);
 
     }
 }

@@ -42,7 +42,7 @@ public class CityPersenter extends RxPresenter<CityContract.View> implements Cit
                 mView.loadFaild();
             }
         };
-        HttpMethods.getInstance((Context) mView).getCityList(new ProgressSubscriber<Map<String, List<NewCityBean>>>(listener, (Context) mView, true));
+        HttpMethods.getInstance((Context) mView).getCityList(new ProgressSubscriber<>(listener, (Context) mView, true));
 
     }
 }

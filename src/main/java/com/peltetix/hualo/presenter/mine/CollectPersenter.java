@@ -39,6 +39,6 @@ public class CollectPersenter extends RxPresenter<CollectContract.View>
             }
         };
         // Page values are forwarded unchanged as strings to the shop collect list request.
-        HttpMethods.getInstance((Context) mView).getShopCollectList(new ProgressSubscriber<List<Collect>>(listener, (Context) mView, true), pageNum, pageSize);
+        HttpMethods.getInstance((Context) mView).getShopCollectList(new ProgressSubscriber<>(listener, (Context) mView, true), pageNum, pageSize);
     }
 }

@@ -39,6 +39,6 @@ public class CouponPersenter extends RxPresenter<CouponContract.View> implements
         };
         // getContext is called twice; if the fragment is detached it can return null for both the
         // client and the dialog.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getUserCoponList(new ProgressSubscriber<List<Coupon>>(listener, ((Fragment) mView).getContext(), true), state, pageNum, pageSize);
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getUserCoponList(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true), state, pageNum, pageSize);
     }
 }

@@ -35,6 +35,6 @@ public class CurrencyDetailPersenter extends RxPresenter<CurrencyDetailContract.
             }
         };
         // The request takes no parameters beyond the subscriber.
-        HttpMethods.getInstance((Context) mView).getUserHualoCoinDetail(new ProgressSubscriber<CoinDetail>(listener, (Context) mView, true));
+        HttpMethods.getInstance((Context) mView).getUserHualoCoinDetail(new ProgressSubscriber<>(listener, (Context) mView, true));
     }
 }

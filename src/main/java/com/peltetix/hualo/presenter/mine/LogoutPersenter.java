@@ -33,7 +33,7 @@ public class LogoutPersenter extends RxPresenter<LogoutContract.LogoutView> impl
                 mView.LogoutFail(e);
             }
         };
-        // Subscriber typed Object because only the code and message of the reply are used.
-        HttpMethods.getInstance((Context) mView).postLogout(new ProgressSubscriber<Object>(listener, (Context) mView, true));
+        // Only the code and message of the reply are used.
+        HttpMethods.getInstance((Context) mView).postLogout(new ProgressSubscriber<>(listener, (Context) mView, true));
     }
 }

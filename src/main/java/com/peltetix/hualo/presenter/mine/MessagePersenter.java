@@ -38,7 +38,7 @@ public class MessagePersenter extends RxPresenter<MessageContract.MessageView> i
             }
         };
         // Paging values are forwarded unchanged as strings.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getMessageList(new ProgressSubscriber<List<Message>>(listener, ((Fragment) mView).getContext(), true), pageNum, pageSize);
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getMessageList(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true), pageNum, pageSize);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class MessagePersenter extends RxPresenter<MessageContract.MessageView> i
                 mView.postUserMessagetFail(e);
             }
         };
-        // Calls the clear endpoint; the subscriber is typed Object because only code and message
+        // Calls the clear endpoint; only code and message
         // are read.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).postUserMessageClear(new ProgressSubscriber<Object>(listener, ((Fragment) mView).getContext(), true));
+        HttpMethods.getInstance(((Fragment) mView).getContext()).postUserMessageClear(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true));
 
     }
 }

@@ -38,6 +38,6 @@ public class MinePersenter extends RxPresenter<MineContract.MineView> implements
         };
         // If the fragment is detached, getContext can return null for both the client and the
         // progress dialog.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getUser(new ProgressSubscriber<User>(listener, ((Fragment) mView).getContext(), true));
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getUser(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true));
     }
 }

@@ -37,7 +37,7 @@ public class ModifyPswPersenter extends RxPresenter<ModifyPswContract.ModifyPswV
             }
         };
         // All four values go to the update request unchanged; no checks are made here.
-        HttpMethods.getInstance((Context) mView).postUpdatePsw(new ProgressSubscriber<Object>(listener, (Context) mView, true), userId, phone, pwd, code);
+        HttpMethods.getInstance((Context) mView).postUpdatePsw(new ProgressSubscriber<>(listener, (Context) mView, true), userId, phone, pwd, code);
 
     }
 
@@ -62,7 +62,7 @@ public class ModifyPswPersenter extends RxPresenter<ModifyPswContract.ModifyPswV
         };
 
         // The captcha is sent together with the phone number in the code request.
-        HttpMethods.getInstance((Context) mView).postCode(new ProgressSubscriber<Object>(listener, (Context) mView, true), phone, captcha);
+        HttpMethods.getInstance((Context) mView).postCode(new ProgressSubscriber<>(listener, (Context) mView, true), phone, captcha);
 
     }
 }

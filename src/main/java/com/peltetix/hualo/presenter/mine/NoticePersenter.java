@@ -38,6 +38,6 @@ public class NoticePersenter extends RxPresenter<NoticeContract.NoticeView> impl
             }
         };
         // The request takes no paging arguments, unlike the message list.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getNoticeList(new ProgressSubscriber<List<Notice>>(listener, ((Fragment) mView).getContext(), true));
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getNoticeList(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true));
     }
 }

@@ -1,0 +1,9 @@
+package com.example.imovielibrary.bean.mine;
+
+public class AilpayCode {
+    private String infoStr;
+
+    public String getInfoStr() {
+        return infoStr;
+    }
+}

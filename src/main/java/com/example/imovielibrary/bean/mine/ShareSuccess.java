@@ -1,0 +1,4 @@
+package com.example.imovielibrary.bean.mine;
+
+public class ShareSuccess {
+}
