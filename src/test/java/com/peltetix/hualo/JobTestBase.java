@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -47,6 +48,8 @@ public abstract class JobTestBase {
         }
         System.setProperty("hualo.server", server.url());
         context = RuntimeEnvironment.getApplication();
+        // frames run only when a test moves the clock, so the app's endless animations can't hold idle()
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Stores each guide entry under its name, as the launcher does. */

@@ -734,7 +734,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
             public void onClick(View v) {
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 miniProgramObj.webpageUrl = "https://mp.weixin.qq.com/s/EXAMPLE_ARTICLE_ID"; // 兼容低版本的网页链接
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                 miniProgramObj.userName = "MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
                 miniProgramObj.path = "";            //小程序页面路径；
                 WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
