@@ -11,17 +11,20 @@ import butterknife.OnClick;
 
 import com.example.commondialoglibrary.dialog.CommonDialogFactory;
 import com.example.commondialoglibrary.dialog.ICommonDialog;
+import com.example.imovielibrary.utils.SPUtils;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.base.BaseActivity;
+import com.peltetix.hualo.contract.mine.LogoutContract;
 import com.peltetix.hualo.presenter.mine.LogoutPersenter;
 import com.peltetix.hualo.utils.DataCleanUtil;
 import com.peltetix.hualo.utils.NetworkUtils;
 import com.peltetix.hualo.utils.ToastUtils;
+import com.peltetix.hualo.utils.UiUtils;
 
 /**
  * Settings screen: opens message settings, shows and clears the cache size, and confirms logout.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements LogoutContract.LogoutView {
 
     @BindView(R.id.back_tv)
     TextView backTv;
@@ -35,10 +38,6 @@ public class SettingActivity extends BaseActivity {
     RelativeLayout relatCache;
     @BindView(R.id.tv_clear)
     TextView tvClear;
-    /**
-     * Never assigned in the code shown, so the logout confirm button depends on it being set
-     * elsewhere before it is pressed.
-     */
     private LogoutPersenter persenter;
     @Override
     public int getLayoutId() {
@@ -55,6 +54,8 @@ public class SettingActivity extends BaseActivity {
         // The back view shows no text and only acts as a tap target.
         backTv.setText("");
         titleTv.setText("设置");
+        persenter = new LogoutPersenter();
+        persenter.attachView(this);
         // Runs on every entry, and again after the cache is cleared, so the label always shows the
         // current size.
         initCacheData();
@@ -134,5 +135,27 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void LogoutSuccess() {
+        SPUtils.put(mContext, "token", "");
+        finish();
+    }
 
+    @Override
+    public void LogoutFail(String error) {
+        ToastUtils.showToast(mContext, error);
+    }
+
+    @Override
+    public void goLogin() {
+        UiUtils.goLoginIntent(mContext);
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void complete() {
+    }
 }
