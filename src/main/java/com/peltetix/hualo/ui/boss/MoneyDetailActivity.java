@@ -103,7 +103,7 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
         persenter.attachView(this);
         // First page of 20 rows with the default type "0"; refresh, load-more and filters reuse
         // the same page size.
-        persenter.getMemberIncomeList("" + pageNum, "20", incomeType, "0");
+        persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
     }
 
     @Override
@@ -221,12 +221,12 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
                     }
                     // Strips the brackets from the list's toString, so types 0 and 7 become "0,
                     // 7"; an empty selection gives an empty string.
-                    incomeType = featuresSelectedList.toString().substring(1, featuresSelectedList.toString().length() - 1);
-                    days = proSelectedList.toString().substring(1, proSelectedList.toString().length() - 1);
+                    incomeType = proSelectedList.toString().substring(1, proSelectedList.toString().length() - 1);
+                    days = featuresSelectedList.toString().substring(1, featuresSelectedList.toString().length() - 1);
                     // Filtering restarts paging so the success callback clears the old rows before
                     // adding the new ones.
                     pageNum = 1;
-                    persenter.getMemberIncomeList("" + pageNum, "20", incomeType, "0");
+                    persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
                     featuresWindow.dismiss();
                 }
                 break;
@@ -240,7 +240,7 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
         functionFeatureList.add(new IncomeType(0, "累计收益"));
         functionFeatureList.add(new IncomeType(7, "近一周"));
         functionFeatureList.add(new IncomeType(30, "近一个月"));
-        functionFeatureList.add(new IncomeType(356, "近一年"));
+        functionFeatureList.add(new IncomeType(365, "近一年"));
         otherFeatureList = new ArrayList<>();
         otherFeatureList.add(new Days(0, "全部收益"));
         otherFeatureList.add(new Days(1, "徒弟分成"));
@@ -277,10 +277,10 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
                         idsList2.add(otherFeatureList.get(position).getType());
                     }
 
-                    incomeType = ids1.toString().substring(1, ids1.toString().length() - 1);
-                    days = idsList2.toString().substring(1, idsList2.toString().length() - 1);
+                    incomeType = idsList2.toString().substring(1, idsList2.toString().length() - 1);
+                    days = ids1.toString().substring(1, ids1.toString().length() - 1);
                     pageNum=1;
-                    persenter.getMemberIncomeList("" + pageNum, "20", incomeType, "0");
+                    persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
                 featuresWindow.dismiss();
 
             }
@@ -332,10 +332,10 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
                     int position1 = iterator1.next();
                     proSelectedList.add(otherFeatureList.get(position1).getType());
                 }
-                incomeType = featuresSelectedList.toString().substring(1, featuresSelectedList.toString().length() - 1);
-                days = proSelectedList.toString().substring(1, proSelectedList.toString().length() - 1);
+                incomeType = proSelectedList.toString().substring(1, proSelectedList.toString().length() - 1);
+                days = featuresSelectedList.toString().substring(1, featuresSelectedList.toString().length() - 1);
                 pageNum = 1;
-                persenter.getMemberIncomeList("" + pageNum, "20", incomeType, "0");
+                persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
                 featuresWindow.dismiss();
 
             }
@@ -353,7 +353,7 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh returns to page 1 and keeps the current filter.
                 pageNum = 1;
-                persenter.getMemberIncomeList("" + pageNum, "20", incomeType, "0");
+                persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
             }
         });
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -362,7 +362,7 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
                 // Load-more advances one page with the current filter; rows are appended on
                 // success.
                 pageNum += 1;
-                persenter.getMemberIncomeList("" + pageNum, "20", incomeType, "0");
+                persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
             }
         });
         // Load-more remains enabled; nothing here marks the list as exhausted.
