@@ -2,8 +2,9 @@ package com.peltetix.hualo.ui.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,7 +95,12 @@ abstract class MineJobsBase extends JobTestBase {
         }
     }
 
-    protected static View dialogView(Dialog d) {
-        return d.getWindow().getDecorView();
+    /** A finger pulled down 500 px across the view, as on a refresh layout. */
+    protected static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 510, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
     }
 }

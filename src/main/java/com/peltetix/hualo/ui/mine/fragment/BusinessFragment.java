@@ -109,8 +109,8 @@ public class BusinessFragment extends BaseFragment implements CouponContract.Vie
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
-                // Refresh resets to page 1 and passes type "1".
-                persenter.getCouponList(pageNum+"","20","1");
+                // Refresh resets to page 1 and passes type "2".
+                persenter.getCouponList(pageNum+"","20","2");
             }
         });
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -118,7 +118,7 @@ public class BusinessFragment extends BaseFragment implements CouponContract.Vie
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
                 // The page advances before the request, so the second load-more asks for page 3.
                 pageNum = pageNum+1;
-                persenter.getCouponList(pageNum+"","20","1");
+                persenter.getCouponList(pageNum+"","20","2");
             }
         });
         // Keeps load-more enabled for the next page.
