@@ -159,6 +159,7 @@ public class AllDetailedFragment extends BaseFragment implements BlanceDetailedC
         if (dataListAll.size() > 0) {
             allDetailedAdapter.setData(dataListAll);
             lineNoNet.setVisibility(View.GONE);
+            lvDetailed.setVisibility(View.VISIBLE);
         } else {
             lineNoNet.setVisibility(View.VISIBLE);
             lvDetailed.setVisibility(View.GONE);

@@ -146,10 +146,10 @@ public class ExpenditureDetailedFragment extends BaseFragment implements BlanceD
         //添加数据
         dataListAll.addAll(userWalletLogListSuccess);
 
-        // The empty placeholder is only switched on here; later non-empty results do not hide it
-        // again or show the list.
         if (dataListAll.size() > 0) {
             allDetailedAdapter.setData(dataListAll);
+            lineNoNet.setVisibility(android.view.View.GONE);
+            lvDetailed.setVisibility(android.view.View.VISIBLE);
         } else {
             lineNoNet.setVisibility(android.view.View.VISIBLE);
             lvDetailed.setVisibility(android.view.View.GONE);

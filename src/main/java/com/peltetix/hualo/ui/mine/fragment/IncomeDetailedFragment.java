@@ -149,10 +149,10 @@ public class IncomeDetailedFragment extends BaseFragment implements BlanceDetail
         //添加数据
         dataListAll.addAll(userWalletLogListSuccess);
 
-        // The empty placeholder is only switched on here; later non-empty results do not hide it
-        // or show the list again.
         if (dataListAll.size() > 0) {
             allDetailedAdapter.setData(dataListAll);
+            lineNoNet.setVisibility(android.view.View.GONE);
+            lvDetailed.setVisibility(android.view.View.VISIBLE);
         } else {
             lineNoNet.setVisibility(android.view.View.VISIBLE);
             lvDetailed.setVisibility(android.view.View.GONE);
