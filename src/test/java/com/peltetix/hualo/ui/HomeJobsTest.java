@@ -1,0 +1,265 @@
+package com.peltetix.hualo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.imovielibrary.utils.SPUtils;
+import com.example.imovielibrary.utils.SaveObjectUtils;
+import com.peltetix.hualo.JobTestBase;
+import com.peltetix.hualo.R;
+import com.peltetix.hualo.ui.boss.InvitH5Activity;
+import com.peltetix.hualo.ui.home.ScreenAcitivity;
+import com.peltetix.hualo.ui.home.ShopAllActivity;
+import com.peltetix.hualo.ui.home.ShopDetailActivity;
+import com.peltetix.hualo.ui.login.LoginActivity;
+import com.peltetix.hualo.ui.search.SearchShopActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Jobs started from the home page: J11 links, J12 H5 pages, J13 category shops, J14 search. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class HomeJobsTest extends JobTestBase {
+
+    /** MainActivity with the home page of Beijing loaded. */
+    private ActivityController<MainActivity> home() throws Exception {
+        storeGuide();
+        SPUtils.put(context, "isOpen", "true");
+        SPUtils.put(context, "cityName", "北京市");
+        SPUtils.put(context, "adCode", "110000");
+        SPUtils.put(context, "locationCityCode", "110000");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.banner)).getChildAt(0);
+        until(() -> pager.getChildCount() > 0);
+        return c;
+    }
+
+    /** Waits with frames running, so windows lay out and the looper is not held by a layout barrier. */
+    private void until(BooleanSupplier condition) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A tap, then a frame: ButterKnife's debounce lets the next tap through only after that. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static <T> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity((Class) screen, intent).setup().get();
+    }
+
+    private void clickBanner(MainActivity main, int position) throws InterruptedException {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        pager.setCurrentItem(position, false);
+        until(() -> true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+            }
+        }
+    }
+
+    private static void clickItem(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView) {
+                sb.append(((TextView) v).getText()).append('\n');
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    sb.append(texts(((ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void search(EditText field, String keyword) {
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void j11_bannerOpensItsShop() throws Exception {
+        login("13800000000", "abc123");
+        MainActivity main = home().get();
+        clickBanner(main, 0);
+        ShopDetailActivity shop = open(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        until(() -> texts(shop).contains("蜀香火锅"));
+    }
+
+    @Test
+    public void j12_h5PageFromTheGuideShowsItsTitleAndLinksHome() throws Exception {
+        MainActivity main = home().get();
+        click(main.findViewById(R.id.img_home_anim));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        String url = (String) SPUtils.get(context, "h5MakeMoney", "");
+        assertEquals(url, next.getStringExtra("targetUrl"));
+        InvitH5Activity h5 = open(InvitH5Activity.class, next);
+        WebView web = h5.findViewById(R.id.message_webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+        // the page engine's part: fetch the page and hand its title over
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("<title>(.*)</title>").matcher(page);
+        assertTrue(m.find());
+        shadow.getWebChromeClient().onReceivedTitle(web, m.group(1));
+        assertTrue(texts(h5).contains("赚钱攻略"));
+        Object bridge = shadow.getJavascriptInterface("android");
+        bridge.getClass().getMethod("toActivity", String.class).invoke(bridge, "skipType=0");
+        assertEquals(MainActivity.class.getName(), shadowOf(h5).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j13_categoryShopsFilteredBySubCategoryAndKeyword() throws Exception {
+        MainActivity main = home().get();
+        until(() -> texts(main).contains("美食"));
+        clickItem(main.findViewById(R.id.mgv_home), "美食");
+        ShopAllActivity all = open(ShopAllActivity.class, shadowOf(main).getNextStartedActivity());
+        until(() -> texts(all).contains("甜心烘焙") && texts(all).contains("蜀香火锅"));
+        assertTrue(texts(all).contains("美食"));
+        assertFalse(texts(all).contains("星光KTV"));
+
+        click(all.findViewById(R.id.right_tv));
+        ScreenAcitivity screen = open(ScreenAcitivity.class, shadowOf(all).getNextStartedActivity());
+        ViewGroup tags = screen.findViewById(R.id.tag_flow_food);
+        until(() -> tags.getChildCount() > 0);
+        assertEquals("美食分类\n全部\n火锅\n川菜\n甜点\n重置\n取消\n确定\n", texts(screen).replaceAll("\n+", "\n"));
+        click(tags.getChildAt(3));
+        click(screen.findViewById(R.id.tv_ture));
+        until(() -> !texts(all).contains("蜀香火锅"));
+        assertTrue(texts(all).contains("甜心烘焙"));
+
+        click(all.findViewById(R.id.right_tv));
+        screen = open(ScreenAcitivity.class, shadowOf(all).getNextStartedActivity());
+        ViewGroup tags2 = screen.findViewById(R.id.tag_flow_food);
+        until(() -> tags2.getChildCount() > 0);
+        click(screen.findViewById(R.id.tv_reset));
+        click(screen.findViewById(R.id.tv_ture));
+        search(all.findViewById(R.id.edit_search), "火锅");
+        until(() -> texts(all).contains("蜀香火锅") && !texts(all).contains("甜心烘焙"));
+
+        clickItem(all.findViewById(R.id.lv_shop_all), "蜀香火锅");
+        Intent detail = shadowOf(all).getNextStartedActivity();
+        assertEquals("1", detail.getStringExtra("shopId"));
+        assertEquals("0", detail.getStringExtra("mtShopId"));
+    }
+
+    @Test
+    public void j14_keywordSearchKeepsItsHistory() throws Exception {
+        MainActivity main = home().get();
+        click(main.findViewById(R.id.line_search_home));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ActivityController<SearchShopActivity> c = Robolectric.buildActivity(SearchShopActivity.class, next).setup();
+        SearchShopActivity s = c.get();
+        until(() -> texts(s).contains("推荐商家") && texts(s).contains("星光KTV"));
+        search(s.findViewById(R.id.et_input_search), "KTV");
+        until(() -> texts(s).contains("星光KTV") && !texts(s).contains("推荐商家"));
+        assertFalse(texts(s).contains("蜀香火锅"));
+        c.pause().stop().destroy();
+        List<?> history = new SaveObjectUtils(context, "searchHistoryList").getObject("searchHistoryList", List.class);
+        assertEquals("KTV", history.get(0));
+
+        SearchShopActivity again = Robolectric.buildActivity(SearchShopActivity.class, next).setup().get();
+        ViewGroup flow = again.findViewById(R.id.flow_search);
+        until(() -> texts(again).contains("历史搜索"));
+        assertEquals("KTV", ((TextView) flow.getChildAt(0)).getText().toString());
+        click(flow.getChildAt(0));
+        until(() -> texts(again).contains("星光KTV") && !texts(again).contains("推荐商家"));
+        clickItem(again.findViewById(R.id.lv_search_result_shop), "星光KTV");
+        assertEquals("3", shadowOf(again).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void errorPaths_loginFirstEmptyKeywordNoMatchClearHistory() throws Exception {
+        SPUtils.put(context, "token", "");
+        ActivityController<MainActivity> c = home();
+        MainActivity main = c.get();
+        clickBanner(main, 1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        login("13800000000", "abc123");
+        c.pause().resume();
+        clickBanner(main, 1);
+        Intent h5 = shadowOf(main).getNextStartedActivity();
+        assertEquals(InvitH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(SPUtils.get(context, "h5MakeMoney", ""), h5.getStringExtra("targetUrl"));
+
+        click(main.findViewById(R.id.tv_all_home));
+        ShopAllActivity all = open(ShopAllActivity.class, shadowOf(main).getNextStartedActivity());
+        until(() -> texts(all).contains("星光KTV"));
+        search(all.findViewById(R.id.edit_search), "");
+        assertEquals("请先输入关键字，再进行搜索！", ShadowToast.getTextOfLatestToast());
+        search(all.findViewById(R.id.edit_search), "没有这家");
+        until(() -> texts(all).contains("您输入的信息不存在，请修改后重试"));
+
+        click(main.findViewById(R.id.line_search_home));
+        SearchShopActivity s = open(SearchShopActivity.class, shadowOf(main).getNextStartedActivity());
+        search(s.findViewById(R.id.et_input_search), "");
+        assertEquals("请先输入关键字，再进行搜索！", ShadowToast.getTextOfLatestToast());
+        search(s.findViewById(R.id.et_input_search), "蜀香");
+        until(() -> texts(s).contains("历史搜索") || !texts(s).contains("推荐商家"));
+        search(s.findViewById(R.id.et_input_search), "没有这家");
+        until(() -> texts(s).contains("推荐商家"));
+        ((EditText) s.findViewById(R.id.et_input_search)).setText("");
+        until(() -> texts(s).contains("历史搜索"));
+        click(s.findViewById(R.id.iv_clear_history));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定删除吗？"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        until(() -> !texts(s).contains("历史搜索"));
+    }
+
+    private static void clickText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            click(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+}
