@@ -1,0 +1,282 @@
+package com.peltetix.hualo.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.imovielibrary.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.peltetix.hualo.JobTestBase;
+import com.peltetix.hualo.R;
+import com.peltetix.hualo.ui.MainActivity;
+import com.peltetix.hualo.ui.mine.BlanceRechargeActivity;
+import com.peltetix.hualo.ui.mine.CodeActivity;
+import com.peltetix.hualo.ui.mine.RechargeActivity;
+import com.peltetix.hualo.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+public class PayJobsTest extends JobTestBase {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** ButterKnife drops a click until its posted re-enable runs; one left pending by an earlier test would swallow ours. */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** As waitFor, but moves the clock a frame at a time, so a pending layout pass lets answers through. */
+    private static void frames(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** A tap, then one frame, so the screen settles and ButterKnife takes the next tap. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Waits for the activity to start a screen of the given class and returns its intent. */
+    private static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        frames(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(type.getName()));
+        return next[0];
+    }
+
+    /** A new user logged in with an SMS code: balance 0, 5 coins, the platform coupon, no pay password. */
+    private void newUser() throws Exception {
+        String mobile = String.format(Locale.ROOT, "137%08d", new Random().nextInt(100000000));
+        JsonObject b = new JsonObject();
+        b.addProperty("mobile", mobile);
+        call("POST", server.url() + "api/sendVerifyCode", b);
+        b.addProperty("verifyCode", server.lastCode(mobile));
+        b.addProperty("loginType", "2");
+        SPUtils.put(context, "token", call("POST", server.url() + "api/login", b).getAsJsonObject("data").get("token").getAsString());
+    }
+
+    /** The bill ShopCheckActivity makes, as PayThirdActivity receives it. */
+    private Intent bill(String shopId, String amount) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("shopId", shopId);
+        b.addProperty("totalAmount", amount);
+        b.addProperty("payAmount", amount);
+        b.addProperty("couponId", "0");
+        b.addProperty("hualoCoinPayAmount", "0");
+        b.addProperty("payType", "2");
+        JsonObject d = call("POST", server.url() + "api/billAdd", b).getAsJsonObject("data");
+        return new Intent(context, PayThirdActivity.class).putExtra("payAmount", d.get("payAmount").getAsString())
+                .putExtra("billId", d.get("billId").getAsString()).putExtra("walletBalance", d.get("walletBalance").getAsString());
+    }
+
+    private String balance() throws Exception {
+        return call("GET", server.url() + "api/userWalletDetail", null).getAsJsonObject("data").get("balance").getAsString();
+    }
+
+    /** The camera's part: a preview frame (NV21, grey chroma) showing the QR code of the text. */
+    static byte[] frame(String text, int w, int h) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h);
+        byte[] yuv = new byte[w * h * 3 / 2];
+        Arrays.fill(yuv, (byte) 128);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                yuv[y * w + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+        }
+        return yuv;
+    }
+
+    /** The WeChat app's part: the pay answer it sends to WXPayEntryActivity. */
+    private Intent weChatPayAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://pay";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(context, WXPayEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+    }
+
+    /** Taps the digits on CodeActivity's keypad. */
+    private static void typeCode(Activity code, String digits) {
+        ViewGroup keys = code.findViewById(R.id.password_input);
+        for (char d : digits.toCharArray()) {
+            for (int r = 0; r < keys.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) keys.getChildAt(r);
+                for (int k = 0; k < row.getChildCount(); k++) {
+                    if (((TextView) row.getChildAt(k)).getText().toString().equals(String.valueOf(d))) {
+                        click(row.getChildAt(k));
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
+    public void j20ScanShopCodeOpensCheckout() throws Exception {
+        storeGuide();
+        login("13800000000", "abc123");
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.img_sao_home));
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        CaptureActivity capture = open(CaptureActivity.class, scan.intent);
+        capture.decode(frame("T://vm=1&pay=1&no=7Q2W", 480, 320), 480, 320);
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+        assertTrue(capture.isFinishing());
+
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        Intent check = started(main, ShopCheckActivity.class);
+        assertEquals("蜀香火锅", check.getStringExtra("shopName"));
+        assertEquals("1", check.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void j21CheckoutWithCouponAndCoinsMakesTheBill() throws Exception {
+        storeGuide();
+        newUser();
+        ShopCheckActivity check = open(ShopCheckActivity.class, new Intent().putExtra("shopName", "蜀香火锅").putExtra("shopId", "1"));
+        TextView surplus = check.findViewById(R.id.tv_oto_surplus);
+        frames(() -> surplus.getText().toString().startsWith("花螺币剩余"));
+        ((EditText) check.findViewById(R.id.ed_price_all)).setText("100");
+
+        click(check.findViewById(R.id.line_red_envelopes));
+        ListView[] coupons = new ListView[1];
+        frames(() -> {
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(check.getWindowManager())).getViews()) {
+                View lv = v.findViewById(R.id.lv_coupon);
+                if (lv != null && lv.isShown()) {
+                    coupons[0] = (ListView) lv;
+                }
+            }
+            return coupons[0] != null;
+        });
+        coupons[0].performItemClick(coupons[0].getAdapter().getView(0, null, coupons[0]), 0, 0);
+        assertEquals("-¥3.00", ((TextView) check.findViewById(R.id.tv_red_price)).getText().toString());
+
+        click(check.findViewById(R.id.line_oto));
+        assertEquals("5.00", ((TextView) check.findViewById(R.id.tv_oto_num)).getText().toString());
+        assertEquals("¥ 92.00", ((TextView) check.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        click(check.findViewById(R.id.tv_check));
+        Intent pay = started(check, PayThirdActivity.class);
+        assertEquals("92.00", pay.getStringExtra("payAmount"));
+        assertEquals("0.00", pay.getStringExtra("walletBalance"));
+        assertFalse(pay.getStringExtra("billId").isEmpty());
+    }
+
+    @Test
+    public void j22WalletPaysTheBillWithThePayPassword() throws Exception {
+        storeGuide();
+        login("13800000000", "abc123");
+        double before = Double.parseDouble(balance());
+        PayThirdActivity pay = open(PayThirdActivity.class, bill("2", "10"));
+        click(pay.findViewById(R.id.tv_pay));
+        CodeActivity code = open(CodeActivity.class, started(pay, CodeActivity.class));
+        assertEquals("10.00", ((TextView) code.findViewById(R.id.tv_show_pay_total_amount)).getText().toString());
+        typeCode(code, "147258");
+
+        PaySuccessActivity success = open(PaySuccessActivity.class, started(code, PaySuccessActivity.class));
+        assertEquals("10.00", ((TextView) success.findViewById(R.id.tv_pay_num)).getText().toString());
+        assertEquals(before - 10, Double.parseDouble(balance()), 0.001);
+    }
+
+    @Test
+    public void j22WeChatPaysTheBill() throws Exception {
+        storeGuide();
+        newUser();
+        PayThirdActivity pay = open(PayThirdActivity.class, bill("1", "30"));
+        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.cb_collect_wechat)).isChecked());
+        click(pay.findViewById(R.id.tv_pay));
+        frames(() -> !PayThirdActivity.onlinePayId.isEmpty());
+
+        assertTrue(server.markPaid(PayThirdActivity.onlinePayId));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, weChatPayAnswer(BaseResp.ErrCode.ERR_OK));
+        PaySuccessActivity success = open(PaySuccessActivity.class, started(entry, PaySuccessActivity.class));
+        assertEquals("30.00", ((TextView) success.findViewById(R.id.tv_pay_num)).getText().toString());
+    }
+
+    @Test
+    public void j30BuyTheGoldTierThroughWeChat() throws Exception {
+        storeGuide();
+        newUser();
+        BlanceRechargeActivity channel = open(BlanceRechargeActivity.class, null);
+        click(channel.findViewById(R.id.line_wechat));
+        RechargeActivity recharge = open(RechargeActivity.class, shadowOf(channel).getNextStartedActivity());
+        assertEquals("微信充值", ((TextView) recharge.findViewById(R.id.title_tv)).getText().toString());
+        ListView tiers = recharge.findViewById(R.id.lv_recharge);
+        frames(() -> texts(recharge).contains("充值1000元普通会员升级黄金会员"));
+        tiers.performItemClick(tiers.getChildAt(0), 0, 0);
+        assertEquals("1000", ((EditText) recharge.findViewById(R.id.ed_price)).getText().toString());
+
+        click(recharge.findViewById(R.id.btn_recharge));
+        frames(() -> !RechargeActivity.onlinePayIdRecharge.isEmpty());
+        assertTrue(server.markPaid(RechargeActivity.onlinePayIdRecharge));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, weChatPayAnswer(BaseResp.ErrCode.ERR_OK));
+        PaySuccessActivity success = open(PaySuccessActivity.class, started(entry, PaySuccessActivity.class));
+        assertEquals("1000", ((TextView) success.findViewById(R.id.tv_pay_num)).getText().toString());
+        assertEquals("1000.00", balance());
+        assertEquals(2, call("GET", server.url() + "api/memberIndex", null).getAsJsonObject("data").get("memberLevel").getAsInt());
+    }
+}
