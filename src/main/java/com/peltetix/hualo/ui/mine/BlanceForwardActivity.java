@@ -149,10 +149,10 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
                 // the button keeps its last state.
                 if (walletDetail != null) {
                     if (!s.toString().isEmpty()) {
-                        // Both limits are inclusive. With balance "50" and standard "10", 60 shows
+                        // Both limits are inclusive. With txBalance "50" and standard "10", 60 shows
                         // the over-balance text, 5 shows the minimum text, and 10 or 50 clear the
                         // error and enable the button.
-                        if (Double.parseDouble(s.toString()) > Double.parseDouble(walletDetail.getBalance())) { //输入金额>零钱
+                        if (Double.parseDouble(s.toString()) > Double.parseDouble(walletDetail.getTxBalance())) { //输入金额>零钱
                             tvForwardError.setText("输入金额超过零钱金额");
                             btnForward.setClickable(false);
                         } else if (Double.parseDouble(s.toString()) < Double.parseDouble(walletDetail.getTxStandard())) { //输入金额<提现标准金额

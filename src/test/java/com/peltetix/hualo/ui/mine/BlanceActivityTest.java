@@ -27,7 +27,7 @@ public class BlanceActivityTest extends MineJobsBase {
         waitShown(() -> "10.00".contentEquals(money.getText()));
         assertEquals("可提现余额0.00元", ((TextView) a.findViewById(R.id.tv_forward)).getText().toString());
 
-        a.findViewById(R.id.right_tv).performClick();
+        click(a.findViewById(R.id.right_tv));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BlanceDetailedActivity.class.getName(), next.getComponent().getClassName());
         BlanceDetailedActivity d = Robolectric.buildActivity(BlanceDetailedActivity.class, next).setup().get();

@@ -21,14 +21,13 @@ public class CouponActivityTest extends MineJobsBase {
     public void platformAndShopCouponsShowOnTheirTabs() throws Exception {
         storeGuide();
         newUser();
-        api("userCouponReceive", "couponCategoryId", "1");
         api("userCouponReceive", "couponCategoryId", "11");
         CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
 
         waitShown(() -> page(a, PlatformFragment.class) != null && texts(page(a, PlatformFragment.class)).contains("花螺新人券"));
         assertTrue(texts(page(a, PlatformFragment.class)).contains("满20可用"));
 
-        a.findViewById(R.id.rb_business).performClick();
+        click(a.findViewById(R.id.rb_business));
         waitShown(() -> page(a, BusinessFragment.class) != null && texts(page(a, BusinessFragment.class)).contains("蜀香火锅满减券"));
         View business = page(a, BusinessFragment.class);
         assertTrue(texts(business).contains("满100可用"));

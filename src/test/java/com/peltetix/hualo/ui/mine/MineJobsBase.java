@@ -13,6 +13,8 @@ import com.example.imovielibrary.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.peltetix.hualo.JobTestBase;
 
+import org.junit.After;
+
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.util.Locale;
@@ -34,6 +36,42 @@ abstract class MineJobsBase extends JobTestBase {
         return mobile;
     }
 
+    /**
+     * A new user (logged in) with 20.00 withdrawable: a disciple's paid 400.00 bill gives its boss 5%.
+     * With payPwd the boss gets that payment password; bindAlipay binds an Alipay account as a
+     * successful authorisation would.
+     */
+    protected String userWithTxBalance(String payPwd, boolean bindAlipay) throws Exception {
+        String boss = newUser();
+        if (payPwd != null) {
+            setPayPwd(payPwd);
+        }
+        if (bindAlipay) {
+            api("bindUserAlipay", "alipayCode", "AUTH2088");
+        }
+        String bossToken = (String) SPUtils.get(context, "token", "");
+        String inviteCode = call("GET", server.url() + "api/inviteApprentice", null).getAsJsonObject("data")
+                .get("inviteCode").getAsString();
+        newUser();
+        api("userBelongAdd", "inviteCode", inviteCode);
+        setPayPwd("147258");
+        server.markPaid(api("walletRecharge", "rechargeAmount", "400", "payCategoryId", "33")
+                .getAsJsonObject("data").get("onlinePayId").getAsString());
+        String billId = api("billAdd", "shopId", "2", "totalAmount", "400").getAsJsonObject("data").get("billId").getAsString();
+        api("billPayBalance", "billId", billId, "payPwd", "147258");
+        SPUtils.put(context, "token", bossToken);
+        return boss;
+    }
+
+    private void setPayPwd(String pwd) throws Exception {
+        api("updateUserWalletPassword", "newPwd", pwd, "confirmNewPwd", pwd, "operateType", "1");
+    }
+
+    /** The user's withdrawable amount on the server. */
+    protected String txBalance() throws Exception {
+        return call("GET", server.url() + "api/userWalletDetail", null).getAsJsonObject("data").get("txBalance").getAsString();
+    }
+
     protected JsonObject api(String key, String... kv) throws Exception {
         return call("POST", server.url() + "api/" + key, body(kv));
     }
@@ -44,6 +82,20 @@ abstract class MineJobsBase extends JobTestBase {
             o.addProperty(kv[i], kv[i + 1]);
         }
         return o;
+    }
+
+    /**
+     * A tap. ButterKnife's click listeners drop further clicks (in later tests too) until a task
+     * they post has run; a pending layout holds the main queue until a frame, so frames run here.
+     */
+    protected static void click(View v) {
+        v.performClick();
+        frames();
+    }
+
+    @After
+    public void runPendingTasks() {
+        frames();
     }
 
     /** Lets frames run (layout, list rows, pager pages). */

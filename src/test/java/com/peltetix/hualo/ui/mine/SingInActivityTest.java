@@ -31,9 +31,9 @@ public class SingInActivityTest extends MineJobsBase {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("+2", ((TextView) prompt.findViewById(R.id.tv_sing_in_num)).getText().toString());
         assertTrue((boolean) SPUtils.get(a, "bindWxStatus", false));
-        prompt.findViewById(R.id.img_sing_in).performClick();
+        click(prompt.findViewById(R.id.img_sing_in));
 
-        a.findViewById(R.id.line_sing_in).performClick();
+        click(a.findViewById(R.id.line_sing_in));
         waitShown(() -> "领取5贡献度".equals(ShadowToast.getTextOfLatestToast()));
         waitShown(() -> !a.findViewById(R.id.line_sing_in).isEnabled());
         assertTrue(texts(a).contains("已签"));
@@ -41,7 +41,7 @@ public class SingInActivityTest extends MineJobsBase {
         ListView lvNew = a.findViewById(R.id.lv_new);
         lvNew.performItemClick(lvNew.getChildAt(0), 0, 0);
         waitShown(() -> find(lvNew.getChildAt(0), "领取") != null);
-        find(lvNew.getChildAt(0), "领取").performClick();
+        click(find(lvNew.getChildAt(0), "领取"));
         waitShown(() -> "领取2花螺币".equals(ShadowToast.getTextOfLatestToast()));
         waitShown(() -> lvNew.getChildAt(0).findViewById(R.id.line_sign).getVisibility() == View.GONE);
         lvNew.performItemClick(lvNew.getChildAt(0), 0, 0);
