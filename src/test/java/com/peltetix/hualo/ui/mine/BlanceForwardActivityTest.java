@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,26 +62,5 @@ public class BlanceForwardActivityTest extends MineJobsBase {
         assertTrue(texts(unbound.getWindow().getDecorView()).contains("您还未绑定支付宝账号，请先绑定后再提现"));
         click(unbound.findViewById(R.id.tv_bindAilpay));
         waitShown(() -> "绑定支付宝失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The wallet screen, then its withdraw row; waits until the withdraw screen has the wallet. */
-    private BlanceForwardActivity openForward() throws Exception {
-        BlanceActivity a = Robolectric.buildActivity(BlanceActivity.class).setup().get();
-        waitShown(() -> "可提现余额20.00元".contentEquals(((TextView) a.findViewById(R.id.tv_forward)).getText()));
-        click(a.findViewById(R.id.relat_put_forward));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(BlanceForwardActivity.class.getName(), next.getComponent().getClassName());
-        BlanceForwardActivity f = Robolectric.buildActivity(BlanceForwardActivity.class, next).setup().get();
-        EditText ed = f.findViewById(R.id.ed_forward);
-        waitShown(() -> ed.getHint() != null && "提现金额需大于等于10元".contentEquals(ed.getHint()));
-        return f;
-    }
-
-    /** Taps the digits on the password keypad. */
-    static void type(CodeActivity code, String digits) {
-        View keypad = code.findViewById(R.id.password_input);
-        for (char c : digits.toCharArray()) {
-            click(find(keypad, String.valueOf(c)));
-        }
     }
 }

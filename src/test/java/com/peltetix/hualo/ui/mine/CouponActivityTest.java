@@ -3,7 +3,6 @@ package com.peltetix.hualo.ui.mine;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.peltetix.hualo.R;
@@ -38,14 +37,5 @@ public class CouponActivityTest extends MineJobsBase {
         waitShown(() -> !srfl.isRefreshing());
         assertTrue(texts(business).contains("蜀香火锅满减券"));
         assertFalse(texts(business).contains("花螺新人券"));
-    }
-
-    private static View page(CouponActivity a, Class<? extends Fragment> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        return null;
     }
 }

@@ -1,19 +1,26 @@
 package com.peltetix.hualo.ui.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.imovielibrary.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.peltetix.hualo.JobTestBase;
+import com.peltetix.hualo.R;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 
 import java.security.SecureRandom;
 import java.time.Duration;
@@ -154,5 +161,36 @@ abstract class MineJobsBase extends JobTestBase {
         MotionEvent up = MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 510, 0);
         v.dispatchTouchEvent(down);
         v.dispatchTouchEvent(up);
+    }
+
+    /** The view of the shown fragment of this type, or null. */
+    protected static View page(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The wallet screen, then its withdraw row; waits until the withdraw screen has the wallet. */
+    protected BlanceForwardActivity openForward() throws Exception {
+        BlanceActivity a = Robolectric.buildActivity(BlanceActivity.class).setup().get();
+        waitShown(() -> "可提现余额20.00元".contentEquals(((TextView) a.findViewById(R.id.tv_forward)).getText()));
+        click(a.findViewById(R.id.relat_put_forward));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BlanceForwardActivity.class.getName(), next.getComponent().getClassName());
+        BlanceForwardActivity f = Robolectric.buildActivity(BlanceForwardActivity.class, next).setup().get();
+        EditText ed = f.findViewById(R.id.ed_forward);
+        waitShown(() -> ed.getHint() != null && "提现金额需大于等于10元".contentEquals(ed.getHint()));
+        return f;
+    }
+
+    /** Taps the digits on the password keypad. */
+    protected static void type(CodeActivity code, String digits) {
+        View keypad = code.findViewById(R.id.password_input);
+        for (char c : digits.toCharArray()) {
+            click(find(keypad, String.valueOf(c)));
+        }
     }
 }
