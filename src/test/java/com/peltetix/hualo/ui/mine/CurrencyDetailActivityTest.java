@@ -23,14 +23,13 @@ public class CurrencyDetailActivityTest extends MineJobsBase {
         api("userDailyMark");
         CurrencyDetailActivity a = Robolectric.buildActivity(CurrencyDetailActivity.class).setup().get();
 
-        waitShown(() -> page(a, CurrencyFragment.class) != null && page(a, ContributionFragment.class) != null);
+        waitShown(() -> page(a, CurrencyFragment.class) != null && texts(page(a, CurrencyFragment.class)).contains("+5贡献度")
+                && page(a, ContributionFragment.class) != null && texts(page(a, ContributionFragment.class)).contains("+5.00花螺币"));
         assertEquals("5.00", ((TextView) a.findViewById(R.id.tv_contribution)).getText().toString());
         assertEquals("5", ((TextView) a.findViewById(R.id.tv_today_contribution)).getText().toString());
         assertEquals("昨日贡献度0，次日按占比参与花螺币分红", ((TextView) a.findViewById(R.id.tv_yestdaycoin)).getText().toString());
-        String integral = texts(page(a, CurrencyFragment.class));
-        assertTrue(integral.contains("每日签到\n") && integral.contains("+5贡献度"));
-        String coins = texts(page(a, ContributionFragment.class));
-        assertTrue(coins.contains("注册奖励\n") && coins.contains("+5.00花螺币"));
+        assertTrue(texts(page(a, CurrencyFragment.class)).contains("每日签到\n"));
+        assertTrue(texts(page(a, ContributionFragment.class)).contains("注册奖励\n"));
 
         click(a.findViewById(R.id.tv_yestday));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("贡献度兑换花螺币"));

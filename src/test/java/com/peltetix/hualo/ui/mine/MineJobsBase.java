@@ -83,7 +83,7 @@ abstract class MineJobsBase extends JobTestBase {
         return call("POST", server.url() + "api/" + key, body(kv));
     }
 
-    protected static JsonObject body(String... kv) {
+    private static JsonObject body(String... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             o.addProperty(kv[i], kv[i + 1]);

@@ -43,7 +43,7 @@ public class SingInActivityTest extends MineJobsBase {
         waitShown(() -> find(lvNew.getChildAt(0), "领取") != null);
         click(find(lvNew.getChildAt(0), "领取"));
         waitShown(() -> "领取2花螺币".equals(ShadowToast.getTextOfLatestToast()));
-        waitShown(() -> lvNew.getChildAt(0).findViewById(R.id.line_sign).getVisibility() == View.GONE);
+        waitShown(() -> lvNew.getChildAt(0) != null && lvNew.getChildAt(0).findViewById(R.id.line_sign).getVisibility() == View.GONE);
         lvNew.performItemClick(lvNew.getChildAt(0), 0, 0);
         waitShown(() -> find(lvNew.getChildAt(0), "已完成") != null);
     }
