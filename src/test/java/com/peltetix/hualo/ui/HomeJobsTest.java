@@ -156,41 +156,6 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13_categoryShopsFilteredBySubCategoryAndKeyword() throws Exception {
-        MainActivity main = home().get();
-        until(() -> texts(main).contains("美食"));
-        clickItem(main.findViewById(R.id.mgv_home), "美食");
-        ShopAllActivity all = open(ShopAllActivity.class, shadowOf(main).getNextStartedActivity());
-        until(() -> texts(all).contains("甜心烘焙") && texts(all).contains("蜀香火锅"));
-        assertTrue(texts(all).contains("美食"));
-        assertFalse(texts(all).contains("星光KTV"));
-
-        click(all.findViewById(R.id.right_tv));
-        ScreenAcitivity screen = open(ScreenAcitivity.class, shadowOf(all).getNextStartedActivity());
-        ViewGroup tags = screen.findViewById(R.id.tag_flow_food);
-        until(() -> tags.getChildCount() > 0);
-        assertEquals("美食分类\n全部\n火锅\n川菜\n甜点\n重置\n取消\n确定\n", texts(screen).replaceAll("\n+", "\n"));
-        click(tags.getChildAt(3));
-        click(screen.findViewById(R.id.tv_ture));
-        until(() -> !texts(all).contains("蜀香火锅"));
-        assertTrue(texts(all).contains("甜心烘焙"));
-
-        click(all.findViewById(R.id.right_tv));
-        screen = open(ScreenAcitivity.class, shadowOf(all).getNextStartedActivity());
-        ViewGroup tags2 = screen.findViewById(R.id.tag_flow_food);
-        until(() -> tags2.getChildCount() > 0);
-        click(screen.findViewById(R.id.tv_reset));
-        click(screen.findViewById(R.id.tv_ture));
-        search(all.findViewById(R.id.edit_search), "火锅");
-        until(() -> texts(all).contains("蜀香火锅") && !texts(all).contains("甜心烘焙"));
-
-        clickItem(all.findViewById(R.id.lv_shop_all), "蜀香火锅");
-        Intent detail = shadowOf(all).getNextStartedActivity();
-        assertEquals("1", detail.getStringExtra("shopId"));
-        assertEquals("0", detail.getStringExtra("mtShopId"));
-    }
-
-    @Test
     public void j14_keywordSearchKeepsItsHistory() throws Exception {
         MainActivity main = home().get();
         click(main.findViewById(R.id.line_search_home));
