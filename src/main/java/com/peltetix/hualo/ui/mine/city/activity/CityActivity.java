@@ -360,9 +360,8 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
     }
 
     private void getCity() {
-        // Drops the element at index 47 of the merged list before building rows; this throws if
-        // fewer than 48 cities were loaded.
-        dataListAll.remove(47);
+        // Drops the element at index 47 of the merged list, when there is one, before building rows.
+        if (dataListAll.size() > 47) dataListAll.remove(47);
         for (int i = 0; i < dataListAll.size(); i++) {
             PhoneBean bean = new PhoneBean();
             bean.setName(dataListAll.get(i).getName());
