@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -164,8 +165,10 @@ public class AppStartTest extends JobTestBase {
         MainActivity main = main("蜀香火锅");
         File device = new File("/storage/emulated/0/hualo/hualo.txt");
         await(() -> sp("equipmentCode").startsWith("EQ") || device.lastModified() >= since);
+        BottomNavigationView tabs = main.findViewById(R.id.navigation);
         click(main.findViewById(R.id.navigation_boss));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(R.id.navigation_home, tabs.getSelectedItemId());
         assertTrue(main.findViewById(R.id.lv_home).isShown());
         click(main.findViewById(R.id.navigation_mine));
         shown(main);
