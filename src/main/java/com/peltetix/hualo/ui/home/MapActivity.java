@@ -181,7 +181,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
             if (flag) {
                 Intent i1 = new Intent();
                 i1.setData(Uri.parse("baidumap://map/direction?origin="
-                        + "name:" + "我的位置" + "|latlng:" + location_lon + "," + location_lat
+                        + "name:" + "我的位置" + "|latlng:" + location_lat + "," + location_lon
                         + "&destination=" + lat + ","
                         + lon + "&mode=driving" + "&sy=0&index=0&target=1"));
                 // Sending to the Baidu package directly, so no chooser appears.
