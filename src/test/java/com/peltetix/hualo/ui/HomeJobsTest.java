@@ -16,7 +16,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.imovielibrary.bean.login.Login;
 import com.example.imovielibrary.utils.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.example.imovielibrary.utils.SaveObjectUtils;
 import com.peltetix.hualo.JobTestBase;
 import com.peltetix.hualo.R;
@@ -26,6 +29,8 @@ import com.peltetix.hualo.ui.home.ShopAllActivity;
 import com.peltetix.hualo.ui.home.ShopDetailActivity;
 import com.peltetix.hualo.ui.login.LoginActivity;
 import com.peltetix.hualo.ui.search.SearchShopActivity;
+import com.peltetix.hualo.wxapi.WXEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -251,6 +256,33 @@ public class HomeJobsTest extends JobTestBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定删除吗？"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         until(() -> !texts(s).contains("历史搜索"));
+    }
+
+    @Test
+    public void shopListKeepsItsFilterWhenALoginIsAnnounced() throws Exception {
+        storeGuide();
+        SPUtils.put(context, "adCode", "110000");
+        Intent intent = new Intent(context, ShopAllActivity.class).putExtra("categoryId", "1").putExtra("type", "1")
+                .putExtra("shopName", "美食");
+        ShopAllActivity all = Robolectric.buildActivity(ShopAllActivity.class, intent).setup().get();
+        until(() -> texts(all).contains("甜心烘焙") && texts(all).contains("蜀香火锅"));
+        // a WeChat login from the details screen announces the token as WXEntryActivity does
+        Login login = new Gson().fromJson(call("POST", server.url() + "api/login", credentials()).get("data"), Login.class);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.loginsuccess(login);
+        SmartRefreshLayout refresh = all.findViewById(R.id.srfl_flush_data);
+        refresh.autoRefresh();
+        until(() -> !refresh.isRefreshing());
+        assertFalse(texts(all).contains("商家持续更新中"));
+        assertTrue(texts(all).contains("甜心烘焙") && texts(all).contains("蜀香火锅"));
+    }
+
+    private static JsonObject credentials() {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", "13800000000");
+        body.addProperty("password", "abc123");
+        body.addProperty("loginType", "1");
+        return body;
     }
 
     private static void clickText(View v, String text) {

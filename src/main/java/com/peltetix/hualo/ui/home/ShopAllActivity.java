@@ -266,9 +266,12 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
     //此方法用于接收EventBus发过来的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventThread(String cagnum) {
+        // a login's token or a city name is no filter
+        if (!cagnum.startsWith("[")) {
+            return;
+        }
         pageNum = 1;
-        // Strips the first and last character, e.g. "[12]" becomes "12". A string shorter than two
-        // characters throws.
+        // Strips the first and last character, e.g. "[12]" becomes "12".
         String cag = cagnum.substring(1, cagnum.length() - 1);
         //收到0（全部）时改为传空值
         if (cag.equals("0")) {
