@@ -221,7 +221,7 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void errorPaths_loginFirstEmptyKeywordNoMatchClearHistory() throws Exception {
+    public void errorPaths_bannerLoginFirstShopListEmptyKeywordNoMatch() throws Exception {
         SPUtils.put(context, "token", "");
         ActivityController<MainActivity> c = home();
         MainActivity main = c.get();
@@ -241,7 +241,11 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("请先输入关键字，再进行搜索！", ShadowToast.getTextOfLatestToast());
         search(all.findViewById(R.id.edit_search), "没有这家");
         until(() -> texts(all).contains("您输入的信息不存在，请修改后重试"));
+    }
 
+    @Test
+    public void errorPaths_searchEmptyKeywordNoMatchClearHistory() throws Exception {
+        MainActivity main = home().get();
         click(main.findViewById(R.id.line_search_home));
         SearchShopActivity s = open(SearchShopActivity.class, shadowOf(main).getNextStartedActivity());
         search(s.findViewById(R.id.et_input_search), "");
