@@ -563,6 +563,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void showError() {
 
     }
@@ -731,7 +736,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         }
                     }
                 } else {
-                    MPermissions.requestPermissions(getActivity(), CAMERA_CODE, Manifest.permission.CAMERA);
+                    MPermissions.requestPermissions(this, CAMERA_CODE, Manifest.permission.CAMERA);
                 }
                 break;
             default:

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -34,12 +37,13 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,12 +58,6 @@ import java.util.function.BooleanSupplier;
 public class PayJobsTest extends JobTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** ButterKnife drops a click until its posted re-enable runs; one left pending by an earlier test would swallow ours. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @After
     public void closeScreens() {
@@ -85,8 +83,12 @@ public class PayJobsTest extends JobTestBase {
         fail("condition not met in time");
     }
 
-    /** A tap, then one frame, so the screen settles and ButterKnife takes the next tap. */
+    /**
+     * A tap as a user makes it, after ButterKnife's debounce has passed (its re-enable is posted behind the
+     * frames that the screens' endless animations keep asking for), then one frame.
+     */
     private static void click(View v) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
@@ -94,7 +96,7 @@ public class PayJobsTest extends JobTestBase {
     /** Waits for the activity to start a screen of the given class and returns its intent. */
     private static Intent started(Activity from, Class<?> type) throws InterruptedException {
         Intent[] next = new Intent[1];
-        frames(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+        frames(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
                 && next[0].getComponent().getClassName().equals(type.getName()));
         return next[0];
     }
@@ -155,6 +157,18 @@ public class PayJobsTest extends JobTestBase {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+    }
+
+    /** The system's part: the user's answer to the camera permission dialog the activity opened. */
+    private static void answerPermission(Activity activity, int result) {
+        Intent ask;
+        do {
+            ask = shadowOf(activity).getNextStartedActivity();
+        } while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(ask.getAction()));
+        assertEquals(Manifest.permission.CAMERA, ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
     }
 
     /** Taps the digits on CodeActivity's keypad. */
@@ -278,5 +292,25 @@ public class PayJobsTest extends JobTestBase {
         assertEquals("1000", ((TextView) success.findViewById(R.id.tv_pay_num)).getText().toString());
         assertEquals("1000.00", balance());
         assertEquals(2, call("GET", server.url() + "api/memberIndex", null).getAsJsonObject("data").get("memberLevel").getAsInt());
+    }
+
+    // ---------------------------------------------------------------- error paths the jobs rest on
+
+    @Test
+    public void scanAsksForTheCameraFirst() throws Exception {
+        PackageInfo app = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        app.requestedPermissions = Arrays.stream(app.requestedPermissions)
+                .filter(p -> !p.equals(Manifest.permission.CAMERA)).toArray(String[]::new);
+        storeGuide();
+        login("13800000000", "abc123");
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.img_sao_home));
+        answerPermission(main, PackageManager.PERMISSION_DENIED);
+        assertEquals(context.getString(R.string.add_permissions), ShadowToast.getTextOfLatestToast());
+
+        click(main.findViewById(R.id.img_sao_home));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answerPermission(main, PackageManager.PERMISSION_GRANTED);
+        started(main, CaptureActivity.class);
     }
 }
