@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,9 +29,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.peltetix.hualo.JobTestBase;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.ui.MainActivity;
+import com.peltetix.hualo.ui.login.ForgetPassActivity;
 import com.peltetix.hualo.ui.mine.BlanceRechargeActivity;
 import com.peltetix.hualo.ui.mine.CodeActivity;
 import com.peltetix.hualo.ui.mine.RechargeActivity;
+import com.peltetix.hualo.ui.mine.SettingLoginPswActivity;
 import com.peltetix.hualo.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -131,7 +136,7 @@ public class PayJobsTest extends JobTestBase {
     }
 
     /** The camera's part: a preview frame (NV21, grey chroma) showing the QR code of the text. */
-    static byte[] frame(String text, int w, int h) throws Exception {
+    private static byte[] frame(String text, int w, int h) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h);
         byte[] yuv = new byte[w * h * 3 / 2];
         Arrays.fill(yuv, (byte) 128);
@@ -157,6 +162,27 @@ public class PayJobsTest extends JobTestBase {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+    }
+
+    /** Waits for a popup window of the activity to show the list with this id. */
+    private static ListView popupList(Activity activity, int id) throws InterruptedException {
+        ListView[] list = new ListView[1];
+        frames(() -> {
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+                View found = v.findViewById(id);
+                if (found != null && found.isShown()) {
+                    list[0] = (ListView) found;
+                }
+            }
+            return list[0] != null;
+        });
+        return list[0];
+    }
+
+    /** The title of the latest dialog, "" if none shows. */
+    private static String dialogTitle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : ((TextView) d.findViewById(R.id.common_dialog_title_text)).getText().toString();
     }
 
     /** The system's part: the user's answer to the camera permission dialog the activity opened. */
@@ -216,17 +242,8 @@ public class PayJobsTest extends JobTestBase {
         ((EditText) check.findViewById(R.id.ed_price_all)).setText("100");
 
         click(check.findViewById(R.id.line_red_envelopes));
-        ListView[] coupons = new ListView[1];
-        frames(() -> {
-            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(check.getWindowManager())).getViews()) {
-                View lv = v.findViewById(R.id.lv_coupon);
-                if (lv != null && lv.isShown()) {
-                    coupons[0] = (ListView) lv;
-                }
-            }
-            return coupons[0] != null;
-        });
-        coupons[0].performItemClick(coupons[0].getAdapter().getView(0, null, coupons[0]), 0, 0);
+        ListView coupons = popupList(check, R.id.lv_coupon);
+        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
         assertEquals("-¥3.00", ((TextView) check.findViewById(R.id.tv_red_price)).getText().toString());
 
         click(check.findViewById(R.id.line_oto));
@@ -254,6 +271,8 @@ public class PayJobsTest extends JobTestBase {
         PaySuccessActivity success = open(PaySuccessActivity.class, started(code, PaySuccessActivity.class));
         assertEquals("10.00", ((TextView) success.findViewById(R.id.tv_pay_num)).getText().toString());
         assertEquals(before - 10, Double.parseDouble(balance()), 0.001);
+        click(success.findViewById(R.id.btn_backHome));
+        started(success, MainActivity.class);
     }
 
     @Test
@@ -261,7 +280,7 @@ public class PayJobsTest extends JobTestBase {
         storeGuide();
         newUser();
         PayThirdActivity pay = open(PayThirdActivity.class, bill("1", "30"));
-        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.cb_collect_wechat)).isChecked());
+        assertTrue(((CheckBox) pay.findViewById(R.id.cb_collect_wechat)).isChecked());
         click(pay.findViewById(R.id.tv_pay));
         frames(() -> !PayThirdActivity.onlinePayId.isEmpty());
 
@@ -312,5 +331,109 @@ public class PayJobsTest extends JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         answerPermission(main, PackageManager.PERMISSION_GRANTED);
         started(main, CaptureActivity.class);
+    }
+
+    @Test
+    public void scanOfAForeignCodeIsRefused() throws Exception {
+        storeGuide();
+        login("13800000000", "abc123");
+        MainActivity main = open(MainActivity.class, null);
+        click(main.findViewById(R.id.img_sao_home));
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        CaptureActivity capture = open(CaptureActivity.class, scan.intent);
+        capture.decode(new byte[480 * 320 * 3 / 2], 480, 320);
+        assertFalse(capture.isFinishing());
+        capture.decode(frame("https://example.com/shop/1", 480, 320), 480, 320);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        assertEquals("暂不支持此二维码的识别", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkoutRefusesMissingAmountAndUnusableCoupon() throws Exception {
+        storeGuide();
+        newUser();
+        ShopCheckActivity check = open(ShopCheckActivity.class, new Intent().putExtra("shopName", "甜心烘焙").putExtra("shopId", "2"));
+        TextView surplus = check.findViewById(R.id.tv_oto_surplus);
+        frames(() -> surplus.getText().toString().startsWith("花螺币剩余"));
+        click(check.findViewById(R.id.tv_check));
+        assertEquals("请输入付款金额", ShadowToast.getTextOfLatestToast());
+        click(check.findViewById(R.id.line_oto));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) check.findViewById(R.id.ed_price_all)).setText("10");
+        click(check.findViewById(R.id.line_red_envelopes));
+        ListView coupons = popupList(check, R.id.lv_coupon);
+        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
+        assertEquals("该券不符合使用条件。", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) check.findViewById(R.id.tv_red_price)).getText().toString());
+    }
+
+    @Test
+    public void walletPasswordAnswers80002And80001() throws Exception {
+        storeGuide();
+        login("13800000000", "abc123");
+        PayThirdActivity pay = open(PayThirdActivity.class, bill("2", "10"));
+        click(pay.findViewById(R.id.tv_pay));
+        CodeActivity code = open(CodeActivity.class, started(pay, CodeActivity.class));
+        typeCode(code, "111111");
+        frames(() -> dialogTitle().equals("支付密码不正确"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok_btn));
+        assertEquals("modifyPay", started(code, ForgetPassActivity.class).getStringExtra("type"));
+
+        newUser();
+        JsonObject top = new JsonObject();
+        top.addProperty("rechargeAmount", "50");
+        top.addProperty("payCategoryId", "32");
+        assertTrue(server.markPaid(call("POST", server.url() + "api/walletRecharge", top).getAsJsonObject("data").get("onlinePayId").getAsString()));
+        pay = open(PayThirdActivity.class, bill("1", "20"));
+        click(pay.findViewById(R.id.tv_pay));
+        code = open(CodeActivity.class, started(pay, CodeActivity.class));
+        typeCode(code, "123456");
+        frames(() -> dialogTitle().equals("您尚未设置支付密码，为了您的账号安全，请设置支付密码"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok_btn));
+        assertEquals("pay", started(code, SettingLoginPswActivity.class).getStringExtra("type"));
+        assertEquals("50.00", balance());
+    }
+
+    @Test
+    public void unpaidAnswersShowFailure() throws Exception {
+        storeGuide();
+        newUser();
+        PayThirdActivity pay = open(PayThirdActivity.class, bill("1", "30"));
+        click(pay.findViewById(R.id.cb_collect_alipay));
+        click(pay.findViewById(R.id.tv_pay));
+        frames(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, weChatPayAnswer(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertEquals("支付失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+
+        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra("type", "alipay"));
+        frames(() -> ((TextView) recharge.findViewById(R.id.tv_quota)).getText().length() > 0);
+        EditText amount = recharge.findViewById(R.id.ed_price);
+        amount.setText("5");
+        assertEquals("充值金额必须大于等于10元", ((TextView) recharge.findViewById(R.id.tv_recharge_tishi)).getText().toString());
+        assertFalse(recharge.findViewById(R.id.btn_recharge).isClickable());
+        amount.setText("50");
+        ShadowToast.reset();
+        click(recharge.findViewById(R.id.btn_recharge));
+        frames(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.00", balance());
+    }
+
+    @Test
+    public void screensNothingStartsOpen() throws Exception {
+        PayAcitivity confirm = open(PayAcitivity.class, new Intent().putExtra("payAmount", "12.00")
+                .putExtra("billId", "B1").putExtra("walletBalance", "500.00"));
+        assertTrue(texts(confirm).contains("确定支付\n"));
+        assertTrue(texts(confirm).contains("12.00\n"));
+        click(confirm.findViewById(R.id.tv_pay));
+        Intent pay = started(confirm, PayThirdActivity.class);
+        assertEquals("B1", pay.getStringExtra("billId"));
+
+        ShopCheckExplainActivity explain = open(ShopCheckExplainActivity.class, null);
+        assertEquals("说明", ((TextView) explain.findViewById(R.id.title_tv)).getText().toString());
+        click(explain.findViewById(R.id.back_tv));
+        assertTrue(explain.isFinishing());
     }
 }
