@@ -17,6 +17,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.base.BaseActivity;
 import com.peltetix.hualo.utils.ToastUtils;
+
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     @BindView(R.id.sv_capture)
