@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -88,11 +89,11 @@ public abstract class JobTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    /** Runs the main looper, a frame at a time, until the condition holds (answers arrive on other threads). */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

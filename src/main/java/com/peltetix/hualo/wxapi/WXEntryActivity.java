@@ -203,8 +203,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                 //用户同意
                 String code = ((SendAuth.Resp) baseResp).code;
                 // ThirdPartyActivity.WxCode and SingInActivity.WxCodeBind are each checked on
-                // their own, and neither is reset here. So each flag that equals 1 starts its own
-                // bind request with the same code.
+                // their own. So each flag that equals 1 starts its own bind request with the same
+                // code.
                 if (ThirdPartyActivity.WxCode == 1) {
                     BindWxPersenter bindWxPersenter = new BindWxPersenter();
                     bindWxPersenter.attachView(WXEntryActivity.this);
@@ -234,6 +234,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                 ToastUtils.showLongToast(this, baseResp.errCode + "操作失败");
                 finish();
             }
+            ThirdPartyActivity.WxCode = 0;
         }else if(baseResp.getType() == RETURN_MSG_TYPE_SHARE){//分享回调
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // A non-zero BindActivity.ShareId means the share must be reported to the server.

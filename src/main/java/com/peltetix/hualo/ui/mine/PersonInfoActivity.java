@@ -1,16 +1,40 @@
 package com.peltetix.hualo.ui.mine;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.example.commondialoglibrary.dialog.CommonDialogFactory;
+import com.example.commondialoglibrary.dialog.ICommonDialog;
+import com.example.imovielibrary.bean.mine.UserInfo;
+import com.example.imovielibrary.utils.GlideCircleTransform;
+import com.example.imovielibrary.utils.SPUtils;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.base.ToolbarActivity;
+import com.peltetix.hualo.contract.mine.LogoutContract;
+import com.peltetix.hualo.contract.mine.PersonInfoContract;
+import com.peltetix.hualo.contract.mine.PersonalContract;
+import com.peltetix.hualo.presenter.mine.LogoutPersenter;
+import com.peltetix.hualo.presenter.mine.PersonInfoPersenter;
+import com.peltetix.hualo.presenter.mine.PersonalPersenter;
+import com.peltetix.hualo.utils.NetworkUtils;
+import com.peltetix.hualo.utils.ToastUtils;
+import com.peltetix.hualo.utils.UiUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.File;
 
 import butterknife.BindView;
 
-public class PersonInfoActivity extends ToolbarActivity {
+public class PersonInfoActivity extends ToolbarActivity implements PersonInfoContract.PersonInfoView,
+        PersonalContract.PersonalView, LogoutContract.LogoutView {
 
     @BindView(R.id.img_head)
     ImageView imgHead;
@@ -29,6 +53,11 @@ public class PersonInfoActivity extends ToolbarActivity {
     @BindView(R.id.btn_exit)
     Button btnExit;
 
+    private PersonInfoPersenter persenter;
+    private PersonalPersenter personalPersenter;
+    private LogoutPersenter logoutPersenter;
+    private UserInfo userInfo;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_person_info;
@@ -40,10 +69,161 @@ public class PersonInfoActivity extends ToolbarActivity {
 
     @Override
     public void initDatas() {
+        persenter = new PersonInfoPersenter();
+        persenter.attachView(this);
+        personalPersenter = new PersonalPersenter();
+        personalPersenter.attachView(this);
+        logoutPersenter = new LogoutPersenter();
+        logoutPersenter.attachView(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // registered only while ModifyNickNameActivity is open: other String events are no nickname
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        persenter.getUserInfo();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventThread(String nickname) {
+        tvNikename.setText(nickname);
+        update(userInfo.getHeadimgurl(), nickname);
+    }
+
+    private void update(String headimgurl, String nickname) {
+        persenter.updateUserInfo(headimgurl, nickname, userInfo.getSex(), userInfo.getBirthday(), userInfo.getHomeCity());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            personalPersenter.upload("head", new File(data.getData().getPath()));
+        }
     }
 
     @Override
     protected void onViewClicked(View view) {
         super.onViewClicked(view);
+        switch (view.getId()) {
+            case R.id.btn_exit:
+                final ICommonDialog exitDialog = CommonDialogFactory.createDialogByType(this, 103);
+                exitDialog.setTitleText("提示");
+                exitDialog.setContentText("确定退出登录？");
+                exitDialog.setCancelBtn("取消", null);
+                exitDialog.setOkBtn("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        logoutPersenter.Logout();
+                        exitDialog.dismiss();
+                    }
+                });
+                exitDialog.setCanceledOnTouchOutside(true);
+                exitDialog.show();
+                break;
+            case R.id.relat_head:
+                if (userInfo != null) {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                }
+                break;
+            case R.id.relat_nikename:
+                if (userInfo != null) {
+                    Intent intent = new Intent(mContext, ModifyNickNameActivity.class);
+                    intent.putExtra("nickname", tvNikename.getText().toString());
+                    if (go(intent)) {
+                        EventBus.getDefault().register(this);
+                    }
+                }
+                break;
+            case R.id.relat_phone:
+                go(new Intent(mContext, ModifyPhoneActivity.class));
+                break;
+            case R.id.relat_psw:
+                go(new Intent(mContext, SettingPswActivity.class));
+                break;
+            case R.id.relat_third_party:
+                if (userInfo != null) {
+                    Intent intent = new Intent(mContext, ThirdPartyActivity.class);
+                    intent.putExtra("bindwx", userInfo.getBindWx() + "");
+                    intent.putExtra("wxNickName", userInfo.getWxNickName());
+                    go(intent);
+                }
+                break;
+        }
+    }
+
+    private boolean go(Intent intent) {
+        if (NetworkUtils.isAvailable(mContext)) {
+            startActivity(intent);
+            return true;
+        }
+        ToastUtils.showLongToast(mContext, getResources().getString(R.string.no_net));
+        return false;
+    }
+
+    @Override
+    public void userInfoSuccess(UserInfo data) {
+        userInfo = data;
+        SPUtils.put(mContext, "phone", data.getMobile());
+        Glide.with(this).load(data.getHeadimgurl()).placeholder(R.mipmap.hualo_head)
+                .transform(new GlideCircleTransform(this)).into(imgHead);
+        tvNikename.setText(data.getNickname());
+        tvSex.setText(data.getSex());
+        tvBirthday.setText(data.getBirthday());
+        tvHome.setText(data.getHomeCity());
+        tvPhone.setText(UiUtils.settingphone(data.getMobile()));
+        imgThird.setVisibility(data.getBindWx() == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void userInfoFail(String error) {
+        ToastUtils.showToast(mContext, error);
+    }
+
+    @Override
+    public void userUpdateUserInfoSuccess() {
+        persenter.getUserInfo();
+    }
+
+    @Override
+    public void userUpdateUserInfoFail(String error) {
+        ToastUtils.showToast(mContext, error);
+    }
+
+    @Override
+    public void uploadPhotoSuccess(String photo) {
+        update(photo, userInfo.getNickname());
+    }
+
+    @Override
+    public void uploadPhotoFail(String error) {
+        ToastUtils.showToast(mContext, error);
+    }
+
+    @Override
+    public void LogoutSuccess() {
+        SPUtils.put(mContext, "token", "");
+        finish();
+    }
+
+    @Override
+    public void LogoutFail(String error) {
+        ToastUtils.showToast(mContext, error);
+    }
+
+    @Override
+    public void goLogin() {
+        UiUtils.goLoginIntent(mContext);
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void complete() {
     }
 }

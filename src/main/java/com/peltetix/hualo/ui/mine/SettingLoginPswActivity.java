@@ -112,8 +112,6 @@ public class SettingLoginPswActivity extends BaseActivity implements ModifyPswCo
                                 // mode. For example, "abc123" passes length 6, while "abc12" shows
                                 // the format toast.
                                 if (pswNewAgain.length() >= 6) {
-                                    // When the letter-digit check fails, no message is shown at
-                                    // all.
                                     if (PwdCheckUtil.isLetterDigit(pswNewAgain)) {
                                         if (NetworkUtils.isAvailable(this)) {
                                             // An empty old-password argument and "1" are passed as
@@ -122,6 +120,8 @@ public class SettingLoginPswActivity extends BaseActivity implements ModifyPswCo
                                         } else {
                                             ToastUtils.showLongToast(this, getResources().getString(R.string.no_net));
                                         }
+                                    } else {
+                                        ToastUtils.showLongToast(this, "密码格式不正确");
                                     }
                                 } else {
                                     ToastUtils.showLongToast(this, "输入密码格式错误");

@@ -45,7 +45,7 @@ public class ThirdPartyActivity extends BaseActivity implements UnBindWxContract
     private UnBindWxPersenter persenter;
     /**
      * Static, so it outlives this screen: it is set to 1 just before the auth request and reset to
-     * 0 in onDestroy.
+     * 0 by WXEntryActivity once WeChat answers.
      */
     public static int WxCode = 0;
     private String bindwx;
@@ -129,14 +129,6 @@ public class ThirdPartyActivity extends BaseActivity implements UnBindWxContract
     @Override
     public void postUnBindWxWxFail(String msg) {
         ToastUtils.showToast(mContext, msg);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Runs after the auth request too, because the dialog finishes this activity right after
-        // sending it.
-        WxCode = 0;
     }
 
     /**

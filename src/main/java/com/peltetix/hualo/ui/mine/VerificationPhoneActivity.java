@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.imovielibrary.utils.CommonHttp;
+import com.example.imovielibrary.utils.SPUtils;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.base.BaseActivity;
 import com.peltetix.hualo.contract.mine.BindPhoneContract;
@@ -135,6 +136,7 @@ public class VerificationPhoneActivity extends BaseActivity implements BindPhone
     @Override
     public void updateUserMobileSuccess(String msg) {
         ToastUtils.showToast(mContext, msg);
+        SPUtils.put(mContext, "phone", edPhone.getText().toString().trim());
         finish();
     }
 
