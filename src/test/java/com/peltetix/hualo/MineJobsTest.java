@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.imovielibrary.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -49,10 +50,8 @@ public class MineJobsTest extends JobTestBase {
         String mobile = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, ++seq);
         JsonObject b = new JsonObject();
         b.addProperty("mobile", mobile);
-        b.addProperty("type", "1");
         call("POST", server.url() + "api/sendVerifyCode", b);
         b.addProperty("verifyCode", server.lastCode(mobile));
-        b.addProperty("loginType", "2");
         SPUtils.put(context, "token", call("POST", server.url() + "api/login", b)
                 .getAsJsonObject("data").get("token").getAsString());
         return mobile;
@@ -112,6 +111,13 @@ public class MineJobsTest extends JobTestBase {
 
     private void toast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void weChatInstalled() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(context.getPackageManager()).installPackage(weChat);
     }
 
     /** WeChat's answer to SendAuth, as the WeChat app hands it to WXEntryActivity. */
@@ -191,7 +197,7 @@ public class MineJobsTest extends JobTestBase {
         String mobile = String.format("136%04d%04d", ProcessHandle.current().pid() % 10000, ++seq);
         type(v, R.id.ed_phone, mobile);
         click(v, R.id.tv_getcode);
-        waitFor(() -> server.lastCode(mobile) != null && ((android.widget.TextView) v.findViewById(R.id.tv_getcode)).getText().toString().endsWith("秒)"));
+        waitFor(() -> server.lastCode(mobile) != null && ((TextView) v.findViewById(R.id.tv_getcode)).getText().toString().endsWith("秒)"));
         type(v, R.id.ed_code, server.lastCode(mobile));
         click(v, R.id.btn_verification_phone);
         toast("修改成功");
@@ -259,11 +265,8 @@ public class MineJobsTest extends JobTestBase {
 
     @Test
     public void bindThenUnbindWeChat() throws Exception {
-        newUser();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature("00")};
-        shadowOf(context.getPackageManager()).installPackage(weChat);
+        String mobile = newUser();
+        weChatInstalled();
         PersonInfoActivity a = personInfo();
         click(a, R.id.relat_third_party);
         ActivityController<ThirdPartyActivity> c = Robolectric.buildActivity(ThirdPartyActivity.class,
@@ -273,18 +276,98 @@ public class MineJobsTest extends JobTestBase {
         dialogOk();
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAuth("wx-bind-" + seq)).setup().get();
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAuth("wx-" + mobile)).setup().get();
         waitFor(wx::isFinishing);
         assertEquals(1, info().get("bindWx").getAsInt());
         String wxName = info().get("wxNickName").getAsString();
 
         PersonInfoActivity again = personInfo();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.img_third).getVisibility());
         click(again, R.id.relat_third_party);
         ThirdPartyActivity third = next(again, ThirdPartyActivity.class);
         assertTrue(texts(third).contains(wxName));
         click(third, R.id.line_wechat);
         dialogOk();
         waitFor(third::isFinishing);
+        assertEquals(0, info().get("bindWx").getAsInt());
+    }
+
+    @Test
+    public void passwordRulesAnswers() throws Exception {
+        newUser();
+        storeGuide();
+        SettingLoginPswActivity set = Robolectric.buildActivity(SettingLoginPswActivity.class,
+                new Intent().putExtra("type", "login")).setup().get();
+        String[][] login = {{"", "", "请输入密码"}, {"abc123", "", "请输入6-20位新密码"}, {"abc123", "abc12", "输入密码格式错误"},
+                {"123456", "123456", "密码格式不正确"}, {"abc123", "abc124", "两次输入的密码不一致"}};
+        for (String[] c : login) {
+            submit(set, c[0], c[1], c[2]);
+        }
+        SettingLoginPswActivity pay = Robolectric.buildActivity(SettingLoginPswActivity.class,
+                new Intent().putExtra("type", "pay")).setup().get();
+        submit(pay, "14725", "14725", "请输入6位新密码");
+        submit(pay, "123852", "123852", "连续数字不得超过两位数");
+        submit(pay, "147258", "147285", "两次输入的密码不一致");
+
+        JsonObject o = new JsonObject();
+        o.addProperty("newPwd", "abc123");
+        o.addProperty("confirmNewPwd", "abc123");
+        o.addProperty("operateType", "1");
+        call("POST", server.url() + "api/updateUserPassword", o);
+        ModifyLoginPswActivity modify = Robolectric.buildActivity(ModifyLoginPswActivity.class,
+                new Intent().putExtra("type", "login")).setup().get();
+        String[][] change = {{"", "x", "x", "请输入旧密码"}, {"abc123", "", "x", "请输入新密码"}, {"abc123", "x", "", "请再次输入新密码"},
+                {"abc123", "abc1", "abc1", "请输入6-20位新密码"}, {"abc123", "abcdef", "abcdef", "密码格式不正确"},
+                {"abc123", "xyz789", "xyz78", "请再次输入6-20位新密码"}, {"abc123", "abc123", "abc123", "为保护您的账户安全，新密码不能与原密码相同"},
+                {"abc999", "xyz789", "xyz789", "原密码错误"}};
+        for (String[] c : change) {
+            type(modify, R.id.ed_psw, c[0]);
+            submit(modify, c[1], c[2], c[3]);
+        }
+        assertTrue(!modify.isFinishing() && !set.isFinishing() && !pay.isFinishing());
+    }
+
+    private void submit(Activity a, String pwd, String again, String answer) throws InterruptedException {
+        ShadowToast.reset();
+        type(a, R.id.ed_psw_new, pwd);
+        type(a, R.id.ed_psw_new_again, again);
+        click(a, R.id.btn_submission_paw);
+        toast(answer);
+    }
+
+    @Test
+    public void mobileNicknameAndWeChatChecks() throws Exception {
+        String mobile = newUser();
+        storeGuide();
+        VerificationPhoneActivity v = Robolectric.buildActivity(VerificationPhoneActivity.class).setup().get();
+        String[][] cases = {{"", "", "请输入手机号"}, {"12345678901", "", "请输入正确的手机号"}, {"13712345678", "", "请输入验证码"},
+                {"15912345678", "000000", "验证码错误"}};
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            type(v, R.id.ed_phone, c[0]);
+            type(v, R.id.ed_code, c[1]);
+            click(v, R.id.btn_verification_phone);
+            toast(c[2]);
+        }
+        ModifyNickNameActivity nick = Robolectric.buildActivity(ModifyNickNameActivity.class,
+                new Intent().putExtra("nickname", "花螺")).setup().get();
+        type(nick, R.id.edit_nickname, "  ");
+        click(nick, R.id.tv_nickname);
+        toast("请输入昵称");
+        assertTrue(!nick.isFinishing() && !v.isFinishing());
+
+        JsonObject o = new JsonObject();
+        o.addProperty("wxCode", "wx-taken-" + mobile);
+        call("POST", server.url() + "api/bindWx", o);
+        newUser();
+        weChatInstalled();
+        ThirdPartyActivity third = Robolectric.buildActivity(ThirdPartyActivity.class,
+                new Intent().putExtra("bindwx", "0")).setup().get();
+        click(third, R.id.line_wechat);
+        dialogOk();
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, weChatAuth("wx-taken-" + mobile)).setup().get();
+        toast("当前微信号已经绑定用户");
+        assertTrue(wx.isFinishing());
         assertEquals(0, info().get("bindWx").getAsInt());
     }
 }
