@@ -80,7 +80,7 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
     @Override
     protected void onResume() {
         super.onResume();
-        // registered only while ModifyNickNameActivity is open: other String events are no nickname
+        // listens only while ModifyNickNameActivity is open: other String events are not a nickname
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
