@@ -179,6 +179,11 @@ public class StubServer {
         return true;
     }
 
+    /** The feedback received so far, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public static void main(String[] a) throws IOException {
         System.out.println(start(a.length > 0 ? Integer.parseInt(a[0]) : 0).url());
     }
@@ -495,6 +500,7 @@ public class StubServer {
             o.addProperty("hualoCoinAmount", fmt(u.coin));
             o.addProperty("balance", fmt(u.balance));
             o.addProperty("integralAmount", u.integral);
+            o.addProperty("pushStatus", i(u.push.getOrDefault("1", "0")));
             if (u.occur > 0) {
                 o.addProperty("occurDailyMarkStatus", 1);
                 o.addProperty("occurDailyMarkIntegral", u.occur);

@@ -14,6 +14,7 @@ public class User {
     private List<String> tipList;
     private int occurDailyMarkStatus;
     private int occurDailyMarkIntegral;
+    private int pushStatus;
 
     public String getNickname() {
         return nickname;
@@ -57,6 +58,10 @@ public class User {
 
     public int getOccurDailyMarkIntegral() {
         return occurDailyMarkIntegral;
+    }
+
+    public int getPushStatus() {
+        return pushStatus;
     }
 
     public static class BannerListBean {

@@ -50,8 +50,8 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
      */
     private List<Message> dataListAll = new ArrayList<>();
     /**
-     * One-based page index sent to the presenter. Refresh resets it to 1, and load-more and
-     * postUserMessageSuccessful advance it.
+     * One-based page index sent to the presenter. Refresh and postUserMessageSuccessful reset it
+     * to 1, and load-more advances it.
      */
     private int pageNum = 1;
     private MessagePersenter persenter;
@@ -126,7 +126,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
 
 
     /**
-     * Posts the user message first; only on success is the next page requested.
+     * Posts the user message first; only on success is page 1 requested again.
      */
     public void setData() {
         persenter.postUserMessage();
@@ -134,9 +134,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
 
     @Override
     public void postUserMessageSuccessful() {
-        // Advances the page rather than resetting it, so the result is appended to the current
-        // list.
-        pageNum++;
+        pageNum = 1;
         persenter.messageList(pageNum + "", "20");
     }
 
