@@ -45,7 +45,7 @@ public class StubServer {
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("getCitys", "userCenter", "indexPageInfo",
             "shopList", "appShopDetail", "shopCategoryList", "noticeList", "sendVerifyCode", "registerUser", "login",
             "loginWxBindMobile", "logout", "forgetPassword", "getLocationInfo", "bindDeviceToken", "createEquipmentCode",
-            "addUserFeedback"));
+            "addUserFeedback", "appVersion"));
 
     interface Route {
         Object run(Req r) throws Fail;
@@ -182,6 +182,12 @@ public class StubServer {
     /** The feedback received so far, oldest first. */
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** Plays a release: the version the server offers, and 2 to force the update. */
+    public synchronized void setVersion(String versionCode, int upgradeType) {
+        seed.getAsJsonObject("version").addProperty("versionCode", versionCode);
+        seed.getAsJsonObject("version").addProperty("upgradeType", upgradeType);
     }
 
     public static void main(String[] a) throws IOException {
@@ -354,6 +360,11 @@ public class StubServer {
                 throw new Fail(999, "暂不支持此二维码的识别");
             return obj("skipType", Integer.parseInt(r.q("skipType")), "shopId", i(s, "shopId"), "shopName", s(s, "shopName"),
                     "totalPayAmount", "");
+        });
+        api.put("appVersion", r -> {
+            JsonObject v = seed.getAsJsonObject("version").deepCopy();
+            v.addProperty("downloadUrl", url(s(v, "downloadUrl")));
+            return v;
         });
         api.put("noticeList", r -> seed.get("notices"));
         api.put("messageList", r -> page(r.u.messages, r));

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng push SDK (not served): registration only; the push service is not rebuilt, so the device token is made from this device's id and no message arrives.
+// Stand-in for the Umeng push SDK (not served): registration and the handlers set (a test hands them a message); the push service is not rebuilt, so the device token is made from this device's id and no message arrives.
 package com.umeng.message;
 
 import android.content.Context;
@@ -25,6 +25,14 @@ public class PushAgent {
     public void register(IUmengRegisterCallback callback) {
         String id = context.getPackageName() + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         callback.onSuccess(UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 
     public void setMessageHandler(UmengMessageHandler messageHandler) {
