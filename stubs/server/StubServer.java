@@ -45,7 +45,7 @@ public class StubServer {
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("getCitys", "userCenter", "indexPageInfo",
             "shopList", "appShopDetail", "shopCategoryList", "noticeList", "sendVerifyCode", "registerUser", "login",
             "loginWxBindMobile", "logout", "forgetPassword", "getLocationInfo", "bindDeviceToken", "createEquipmentCode",
-            "addUserFeedback"));
+            "addUserFeedback", "appVersion"));
 
     interface Route {
         Object run(Req r) throws Fail;
@@ -177,6 +177,17 @@ public class StubServer {
         if (o.bill == null) recharged(o.u, o.amount);
         else if (o.bill.status == 0) settle(o.bill, false);
         return true;
+    }
+
+    /** The feedback received so far, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    /** Plays a release: the version the server offers, and 2 to force the update. */
+    public synchronized void setVersion(String versionCode, int upgradeType) {
+        seed.getAsJsonObject("version").addProperty("versionCode", versionCode);
+        seed.getAsJsonObject("version").addProperty("upgradeType", upgradeType);
     }
 
     public static void main(String[] a) throws IOException {
@@ -350,6 +361,11 @@ public class StubServer {
             return obj("skipType", Integer.parseInt(r.q("skipType")), "shopId", i(s, "shopId"), "shopName", s(s, "shopName"),
                     "totalPayAmount", "");
         });
+        api.put("appVersion", r -> {
+            JsonObject v = seed.getAsJsonObject("version").deepCopy();
+            v.addProperty("downloadUrl", url(s(v, "downloadUrl")));
+            return v;
+        });
         api.put("noticeList", r -> seed.get("notices"));
         api.put("messageList", r -> page(r.u.messages, r));
         api.put("userMessageClear", r -> {
@@ -495,6 +511,7 @@ public class StubServer {
             o.addProperty("hualoCoinAmount", fmt(u.coin));
             o.addProperty("balance", fmt(u.balance));
             o.addProperty("integralAmount", u.integral);
+            o.addProperty("pushStatus", i(u.push.getOrDefault("1", "0")));
             if (u.occur > 0) {
                 o.addProperty("occurDailyMarkStatus", 1);
                 o.addProperty("occurDailyMarkIntegral", u.occur);
