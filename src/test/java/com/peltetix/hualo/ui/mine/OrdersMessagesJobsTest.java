@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-public class MineJobsTest extends JobTestBase {
+public class OrdersMessagesJobsTest extends JobTestBase {
 
     /** A new user, logged in through an SMS code, so the shared seed users stay as they are. */
     private void freshUser() throws Exception {

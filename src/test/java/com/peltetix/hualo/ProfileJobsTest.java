@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-public class MineJobsTest extends JobTestBase {
+public class ProfileJobsTest extends JobTestBase {
 
     private static int seq;
 
