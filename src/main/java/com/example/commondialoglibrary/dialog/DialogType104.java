@@ -1,77 +1,13 @@
 package com.example.commondialoglibrary.dialog;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
-import com.example.commondialoglibrary.R;
 
 /**
- * 标题、内容样式- 确定取消
+ * 标题、内容样式- 确定取消 (the same dialog as type 103)
  */
-public class DialogType104 extends DialogBase {
-
-    private TextView mContentTv;
-    private TextView mCancelTv;
-    private TextView mOkTv;
+public class DialogType104 extends DialogType103 {
 
     public DialogType104(Context context) {
         super(context);
-    }
-
-    @Override
-    public void initDialog() {
-        View layout = LayoutInflater.from(mContext).inflate(R.layout.common_dialog_layout_type104, null);
-        mTitleTv = layout.findViewById(R.id.common_dialog_title_text);
-        mContentTv = layout.findViewById(R.id.common_dialog_content_text);
-        mCancelTv = layout.findViewById(R.id.common_dialog_cancel_btn);
-        mOkTv = layout.findViewById(R.id.common_dialog_ok_btn);
-        createDialog(layout);
-    }
-
-    @Override
-    public void setContentText(String text) {
-        mContentTv.setText(text);
-    }
-
-    @Override
-    public void setCancelBtn(int resId, View.OnClickListener listener) {
-        mCancelTv.setText(resId);
-        setOnCancelClickListener(listener);
-    }
-
-    @Override
-    public void setCancelBtn(CharSequence text, View.OnClickListener listener) {
-        mCancelTv.setText(text);
-        setOnCancelClickListener(listener);
-    }
-
-    @Override
-    public void setOkBtn(int resId, View.OnClickListener listener) {
-        mOkTv.setText(resId);
-        setOnOkClickListener(listener);
-    }
-
-    @Override
-    public void setOkBtn(CharSequence text, View.OnClickListener listener) {
-        mOkTv.setText(text);
-        setOnOkClickListener(listener);
-    }
-
-    @Override
-    public void bindAllListeners() {
-        mCancelTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onCancelClick(v);
-            }
-        });
-        mOkTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onOkClick(v);
-            }
-        });
     }
 }

@@ -35,6 +35,7 @@ import com.peltetix.hualo.R;
 import com.peltetix.hualo.ui.MainActivity;
 import com.peltetix.hualo.ui.boss.ApprenticeActivity;
 import com.peltetix.hualo.ui.boss.BarmasterActivity;
+import com.peltetix.hualo.ui.home.ShopAllActivity;
 import com.peltetix.hualo.ui.boss.BindActivity;
 import com.peltetix.hualo.ui.boss.ConsumeActivity;
 import com.peltetix.hualo.ui.boss.InvitActivity;
@@ -302,6 +303,18 @@ public class BossJobsTest extends JobTestBase {
         InvitActivity invit = Robolectric.buildActivity(InvitActivity.class).setup().get();
         Bitmap b = ((BitmapDrawable) ((ImageView) invit.findViewById(R.id.img_invit)).getDrawable()).getBitmap();
         assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.imove.tsangyan.imovie", qr(b));
+    }
+
+    @Test
+    public void smallBarmasterWithoutShopsOpensAllShops() throws Exception {
+        login("13700000000", "abc123");
+        BarmasterActivity barmaster = Robolectric.buildActivity(BarmasterActivity.class).setup().get();
+        await(() -> texts(barmaster).contains("点亮商家"));
+        click(barmaster.findViewById(R.id.btn_barmaster));
+        Intent next = shadowOf(barmaster).getNextStartedActivity();
+        ShopAllActivity shops = Robolectric.buildActivity(ShopAllActivity.class, next).setup().get();
+        await(() -> texts(shops).contains("蜀香火锅"));
+        assertEquals("全部商家", ((TextView) shops.findViewById(R.id.title_tv)).getText().toString());
     }
 
     @Test

@@ -1,24 +1,5 @@
 package com.example.imovielibrary.bean.mine;
 
-public class Collect {
-    private int shopId;
-    private String shopName;
-    private String imageUrl;
-    private String address;
-
-    public int getShopId() {
-        return shopId;
-    }
-
-    public String getShopName() {
-        return shopName;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getAddress() {
-        return address;
-    }
+/** A collected shop: the same row as a browsed one. */
+public class Collect extends Browse {
 }

@@ -147,6 +147,9 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
                 // other label opens recharge with type "wechat".
                 if (btnBarmaster.getText().toString().equals("点亮商家")) {
                     Intent rechargeIntent = new Intent(this, ShopAllActivity.class);
+                    rechargeIntent.putExtra("categoryId", "0");
+                    rechargeIntent.putExtra("type", 0 + "");
+                    rechargeIntent.putExtra("shopName", "全部商家");
                     if (NetworkUtils.isAvailable(this)) {
                         startActivity(rechargeIntent);
                     } else {

@@ -259,17 +259,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void postCodeSuccess() {
-        timer = new CountDownTimer(60000, 1000) {
-            public void onTick(long millisUntilFinished) {
-                tvGetcode.setText("(" + millisUntilFinished / 1000 + "秒)");
-                tvGetcode.setClickable(false);
-            }
-
-            public void onFinish() {
-                tvGetcode.setText("获取");
-                tvGetcode.setClickable(true);
-            }
-        }.start();
+        timer = new CodeCountDown(tvGetcode).start();
     }
 
     @Override

@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shops the user has viewed, in the rows of the collect list. In edit mode each row shows a check
+ * Shops the user has viewed or collected, in the rows of the collect list. In edit mode each row shows a check
  * box and a tap on the row toggles it; getSelect() holds the check state per row, index for index
  * with the list.
  */
 public class BrowseAdapter extends BaseAdapter {
 
     private Context context;
-    private List<Browse> list;
+    private List<? extends Browse> list;
     private boolean editMode;
     private List<Boolean> select = new ArrayList<>();
 
-    public BrowseAdapter(Context context, List<Browse> list, boolean editMode) {
+    public BrowseAdapter(Context context, List<? extends Browse> list, boolean editMode) {
         this.context = context;
         this.list = list;
         this.editMode = editMode;
