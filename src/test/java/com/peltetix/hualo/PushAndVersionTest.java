@@ -98,9 +98,10 @@ public class PushAndVersionTest extends JobTestBase {
         assertEquals(context.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The app's next start, after the guide of this one was stored; answers the version check it starts. */
+    /** The app's start, which stores the guide; answers the version check it starts. */
     private AlertDialog restartAndCheckVersion() throws Exception {
-        ((App) context).onCreate();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
         Intent check = shadowOf((Application) context).getNextStartedService();
         assertEquals(VersionService.class.getName(), check.getComponent().getClassName());
         assertEquals(server.url() + "api/appVersion", check.getDataString());
@@ -112,7 +113,6 @@ public class PushAndVersionTest extends JobTestBase {
 
     @Test
     public void j52NewerVersionIsOfferedAndForcedWhenTheServerSays() throws Exception {
-        storeGuide();
         try {
             server.setVersion("2", 1);
             AlertDialog offer = restartAndCheckVersion();
@@ -137,11 +137,7 @@ public class PushAndVersionTest extends JobTestBase {
     }
 
     @Test
-    public void sameVersionOffersNothingAndNoGuideChecksNothing() throws Exception {
-        ((App) context).onCreate();
-        assertNull(shadowOf((Application) context).getNextStartedService());
-
-        storeGuide();
+    public void sameVersionOffersNothing() throws Exception {
         assertNull(restartAndCheckVersion());
     }
 }

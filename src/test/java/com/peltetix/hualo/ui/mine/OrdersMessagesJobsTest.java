@@ -124,6 +124,7 @@ public class OrdersMessagesJobsTest extends JobTestBase {
 
         click(massage.findViewById(R.id.right_tv));
         await(() -> texts(massage).contains("暂无消息"));
+        assertFalse(texts(massage).contains("欢迎加入花螺GO"));
         assertEquals(0, call("GET", server.url() + "api/messageList?pageNum=1&pageSize=20", null)
                 .getAsJsonArray("data").size());
         assertTrue(texts(massage).contains("平台公告"));

@@ -154,14 +154,14 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
         // non-empty, so the empty view stays hidden.
         if (dataListAll.size() > 0) {
             lineNoNet.setVisibility(View.GONE);
-            // Load-more is only finished in the non-empty branch, and the adapter is only updated
-            // there too.
+            // Load-more is only finished in the non-empty branch.
             if (srflFlushData.isLoading()) {
                 srflFlushData.finishLoadmore();
             }
             messageAdapter.setData(dataListAll);
         } else {
             lineNoNet.setVisibility(View.VISIBLE);
+            messageAdapter.setData(dataListAll);
         }
 
         // Refresh is finished on both branches so the spinner stops even when no data comes back.
