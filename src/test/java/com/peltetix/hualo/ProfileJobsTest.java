@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -168,8 +169,9 @@ public class ProfileJobsTest extends JobTestBase {
         click(a, R.id.relat_head);
         File png = File.createTempFile("head", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new FileInputStream(png));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> info().get("headimgurl").getAsString().startsWith(server.url() + "files/head/"));
         assertEquals("花螺新人", info().get("nickname").getAsString());
     }

@@ -235,6 +235,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                 finish();
             }
             ThirdPartyActivity.WxCode = 0;
+            SingInActivity.WxCodeBind = 0;
         }else if(baseResp.getType() == RETURN_MSG_TYPE_SHARE){//分享回调
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // A non-zero BindActivity.ShareId means the share must be reported to the server.

@@ -161,6 +161,23 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void j13_categoryShopsFilterBySubCategory() throws Exception {
+        MainActivity main = home().get();
+        clickItem(main.findViewById(R.id.mgv_home), "美食");
+        ShopAllActivity all = open(ShopAllActivity.class, shadowOf(main).getNextStartedActivity());
+        until(() -> texts(all).contains("甜心烘焙") && texts(all).contains("蜀香火锅"));
+        click(all.findViewById(R.id.right_tv));
+        ScreenAcitivity screen = open(ScreenAcitivity.class, shadowOf(all).getNextStartedActivity());
+        until(() -> texts(screen).contains("甜点"));
+        assertTrue(texts(screen).contains("美食分类") && texts(screen).contains("全部"));
+        clickText(screen.findViewById(R.id.tag_flow_food), "甜点");
+        click(screen.findViewById(R.id.tv_ture));
+        assertTrue(screen.isFinishing());
+        until(() -> !texts(all).contains("蜀香火锅"));
+        assertTrue(texts(all).contains("甜心烘焙"));
+    }
+
+    @Test
     public void j14_keywordSearchKeepsItsHistory() throws Exception {
         MainActivity main = home().get();
         click(main.findViewById(R.id.line_search_home));
@@ -206,6 +223,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("请先输入关键字，再进行搜索！", ShadowToast.getTextOfLatestToast());
         search(all.findViewById(R.id.edit_search), "没有这家");
         until(() -> texts(all).contains("您输入的信息不存在，请修改后重试"));
+        assertFalse(texts(all).contains("星光KTV"));
     }
 
     @Test

@@ -329,6 +329,7 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
             }
             shopAllAdapter.setData(dataListAll);
         } else {
+            shopAllAdapter.setData(dataListAll);
             // An empty search box means the area has no shops; otherwise the keyword matched
             // nothing.
             if (editSearch.getText().toString().isEmpty()) {

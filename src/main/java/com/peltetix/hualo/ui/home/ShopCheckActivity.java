@@ -164,6 +164,7 @@ public class ShopCheckActivity extends BaseActivity implements ShopCheckContract
                     }
                     couponId = 0;
                     coupon_amount = 0;
+                    otoPrice = 0;
                     if (edPriceAll.getText().toString().length() > 0) {
                         // Double.valueOf throws on text that is not a number, such as a lone ".",
                         // so the field's input type is what keeps this safe.
@@ -487,10 +488,10 @@ public class ShopCheckActivity extends BaseActivity implements ShopCheckContract
                         if (hualoCoinAmount > 0) {
                             cbCollectOto.setChecked(true);
                             //花螺币足够抵扣
-                            if (money / ruleValue <= hualoCoinAmount) {
-                                tvOtoNum.setText(StringUtils.priceDecimalFormat.format(money / ruleValue));
-                                tvOtoSurplus.setText("花螺币剩余" + StringUtils.priceDecimalFormat.format(hualoCoinAmount - money / ruleValue) + "个");
-                                otoPrice = ruleValue * money;
+                            if ((money - coupon_amount) / ruleValue <= hualoCoinAmount) {
+                                tvOtoNum.setText(StringUtils.priceDecimalFormat.format((money - coupon_amount) / ruleValue));
+                                tvOtoSurplus.setText("花螺币剩余" + StringUtils.priceDecimalFormat.format(hualoCoinAmount - (money - coupon_amount) / ruleValue) + "个");
+                                otoPrice = money - coupon_amount;
                                 payPrice = money - coupon_amount - otoPrice;
                                 tvPayPrice.setText("¥ " + StringUtils.priceDecimalFormat.format(payPrice));
                                 payType = 1;

@@ -19,6 +19,7 @@ import com.peltetix.hualo.contract.mine.PersonalContract;
 import com.peltetix.hualo.presenter.mine.OpinionPersenter;
 import com.peltetix.hualo.presenter.mine.PersonalPersenter;
 import com.peltetix.hualo.ui.home.ViewPagerCommentActivity;
+import com.peltetix.hualo.utils.BitmpTools;
 import com.peltetix.hualo.utils.ToastUtils;
 import com.peltetix.hualo.utils.UiUtils;
 import com.peltetix.hualo.view.MyGridView;
@@ -28,9 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,17 +122,9 @@ public class OpinionActivity extends BaseActivity implements OpinionContract.Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            File file = new File(getCacheDir(), System.currentTimeMillis() + ".png");
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
+            File file = BitmpTools.copyToCache(this, data.getData());
+            if (file != null) {
                 personalPersenter.upload("feedback", file);
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }

@@ -21,6 +21,7 @@ import com.peltetix.hualo.contract.mine.PersonalContract;
 import com.peltetix.hualo.presenter.mine.LogoutPersenter;
 import com.peltetix.hualo.presenter.mine.PersonInfoPersenter;
 import com.peltetix.hualo.presenter.mine.PersonalPersenter;
+import com.peltetix.hualo.utils.BitmpTools;
 import com.peltetix.hualo.utils.NetworkUtils;
 import com.peltetix.hualo.utils.ToastUtils;
 import com.peltetix.hualo.utils.UiUtils;
@@ -101,7 +102,10 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            personalPersenter.upload("head", new File(data.getData().getPath()));
+            File file = BitmpTools.copyToCache(this, data.getData());
+            if (file != null) {
+                personalPersenter.upload("head", file);
+            }
         }
     }
 

@@ -653,9 +653,5 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The static flag is reset to 0 whenever this activity is destroyed. This includes the
-        // finish after sending the auth request, so code reading it later sees 0 once destruction
-        // has run.
-        WxCodeBind = 0;
     }
 }

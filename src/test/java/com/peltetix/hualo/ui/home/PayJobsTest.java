@@ -258,6 +258,29 @@ public class PayJobsTest extends JobTestBase {
     }
 
     @Test
+    public void coinsCoverWhatTheCouponLeavesAndAnEditDropsThem() throws Exception {
+        storeGuide();
+        login("13800000000", "abc123");
+        ShopCheckActivity check = open(ShopCheckActivity.class, new Intent().putExtra("shopName", "蜀香火锅").putExtra("shopId", "1"));
+        TextView surplus = check.findViewById(R.id.tv_oto_surplus);
+        frames(() -> surplus.getText().toString().startsWith("花螺币剩余"));
+        EditText amount = check.findViewById(R.id.ed_price_all);
+        amount.setText("25");
+        click(check.findViewById(R.id.line_oto));
+        amount.setText("20");
+        click(check.findViewById(R.id.line_red_envelopes));
+        ListView coupons = popupList(check, R.id.lv_coupon);
+        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
+        assertEquals("¥17.00", ((TextView) check.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        click(check.findViewById(R.id.line_oto));
+        assertEquals("17.00", ((TextView) check.findViewById(R.id.tv_oto_num)).getText().toString());
+        assertEquals("¥ 0.00", ((TextView) check.findViewById(R.id.tv_pay_price)).getText().toString());
+        click(check.findViewById(R.id.tv_check));
+        assertEquals("0.00", started(check, PayThirdActivity.class).getStringExtra("payAmount"));
+    }
+
+    @Test
     public void j22WalletPaysTheBillWithThePayPassword() throws Exception {
         storeGuide();
         login("13800000000", "abc123");
