@@ -340,10 +340,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
                 location_lon = String.valueOf(amapLocation.getLongitude());
                 location_lat = String.valueOf(amapLocation.getLatitude());
 
-                // These are reads that return the stored value, so the new fix is not written;
-                // only location_lon and location_lat are updated.
-                SPUtils.get(MapActivity.this, "lon", "" + longitude);
-                SPUtils.get(MapActivity.this, "lat", "" + latitude);
+                SPUtils.put(MapActivity.this, "lon", "" + longitude);
+                SPUtils.put(MapActivity.this, "lat", "" + latitude);
             }
     }
 

@@ -260,7 +260,7 @@ public class PayJobsTest extends JobTestBase {
     @Test
     public void coinsCoverWhatTheCouponLeavesAndAnEditDropsThem() throws Exception {
         storeGuide();
-        login("13800000000", "abc123");
+        login("13700000000", "abc123");
         ShopCheckActivity check = open(ShopCheckActivity.class, new Intent().putExtra("shopName", "蜀香火锅").putExtra("shopId", "1"));
         TextView surplus = check.findViewById(R.id.tv_oto_surplus);
         frames(() -> surplus.getText().toString().startsWith("花螺币剩余"));

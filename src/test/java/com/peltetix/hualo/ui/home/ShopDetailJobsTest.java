@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.MapsInitializer;
+import com.example.imovielibrary.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.peltetix.hualo.JobTestBase;
 import com.peltetix.hualo.R;
@@ -166,6 +167,7 @@ public class ShopDetailJobsTest extends JobTestBase {
         fix.setLatitude(39.92);
         fix.setLongitude(116.4);
         map.onLocationChanged(fix);
+        assertEquals("39.92", SPUtils.get(context, "lat", ""));
 
         File gaode = new File("/data/data/com.autonavi.minimap");
         File baidu = new File("/data/data/com.baidu.BaiduMap");
