@@ -27,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -41,6 +42,13 @@ public abstract class JobTestBase {
     protected static StubServer server;
 
     protected Context context;
+
+    private static int mobiles;
+
+    /** A mobile that no user has yet: eleven digits, on any machine and in any order of the tests. */
+    protected static String freshMobile() {
+        return String.format(Locale.ROOT, "134%08d", ++mobiles);
+    }
 
     @Before
     public void pointAppAtServer() throws Exception {

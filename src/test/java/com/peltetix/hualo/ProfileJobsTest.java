@@ -44,11 +44,9 @@ import java.time.Duration;
 
 public class ProfileJobsTest extends JobTestBase {
 
-    private static int seq;
-
     /** A new user logged in by SMS code (the server registers it), so tests can change it freely. */
     private String newUser() throws Exception {
-        String mobile = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, ++seq);
+        String mobile = freshMobile();
         JsonObject b = new JsonObject();
         b.addProperty("mobile", mobile);
         call("POST", server.url() + "api/sendVerifyCode", b);
@@ -196,7 +194,7 @@ public class ProfileJobsTest extends JobTestBase {
         click(modify, R.id.btn_modify_phone);
         dialogOk();
         VerificationPhoneActivity v = next(modify, VerificationPhoneActivity.class);
-        String mobile = String.format("136%04d%04d", ProcessHandle.current().pid() % 10000, ++seq);
+        String mobile = freshMobile();
         type(v, R.id.ed_phone, mobile);
         click(v, R.id.tv_getcode);
         waitFor(() -> server.lastCode(mobile) != null && ((TextView) v.findViewById(R.id.tv_getcode)).getText().toString().endsWith("秒)"));

@@ -56,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +83,7 @@ public class BossJobsTest extends JobTestBase {
     }
 
     private String register(String inviteCode) throws Exception {
-        String mobile = "137" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String mobile = freshMobile();
         post("sendVerifyCode", "mobile", mobile);
         post("registerUser", "mobile", mobile, "password", "abc123", "verifyCode", server.lastCode(mobile), "inviteCode", inviteCode);
         return mobile;
@@ -219,7 +220,10 @@ public class BossJobsTest extends JobTestBase {
 
     @Test
     public void j28_inviteCopyAndShareToWeChat() throws Exception {
-        BindActivity bind = open(bossTab(master), R.id.line_bind, BindActivity.class);
+        MainActivity main = bossTab(master);
+        click(main.findViewById(R.id.line_bind));
+        ActivityController<BindActivity> screen = Robolectric.buildActivity(BindActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        BindActivity bind = screen.get();
         await(() -> texts(bind).contains("我的邀请码"));
         String code = get("inviteApprentice").get("inviteCode").getAsString();
         assertTrue(texts(bind).contains("我的邀请码" + code));
@@ -263,6 +267,8 @@ public class BossJobsTest extends JobTestBase {
         await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(entry.isFinishing());
         assertTrue(get("userHualoCoinDetail").get("integralLogList").toString().contains("分享赚钱"));
+        // leaving the screen forgets the share, so a later share elsewhere is not reported as this one
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -90,7 +90,6 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventThread(String nickname) {
-        tvNikename.setText(nickname);
         update(userInfo.getHeadimgurl(), nickname);
     }
 

@@ -56,8 +56,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 public class PayJobsTest extends JobTestBase {
@@ -108,7 +106,7 @@ public class PayJobsTest extends JobTestBase {
 
     /** A new user logged in with an SMS code: balance 0, 5 coins, the platform coupon, no pay password. */
     private void newUser() throws Exception {
-        String mobile = String.format(Locale.ROOT, "137%08d", new Random().nextInt(100000000));
+        String mobile = freshMobile();
         JsonObject b = new JsonObject();
         b.addProperty("mobile", mobile);
         call("POST", server.url() + "api/sendVerifyCode", b);

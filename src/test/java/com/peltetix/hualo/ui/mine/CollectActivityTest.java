@@ -1,7 +1,6 @@
 package com.peltetix.hualo.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -41,7 +40,7 @@ public class CollectActivityTest extends MineJobsBase {
         click(confirm.findViewById(R.id.common_dialog_ok_btn));
 
         waitShown(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(texts(a).contains("甜心烘焙\n"));
+        waitShown(() -> !texts(a).contains("甜心烘焙\n"));
         JsonArray left = call("GET", server.url() + "api/shopCollectList?pageNum=1&pageSize=20", null).getAsJsonArray("data");
         assertEquals(1, left.size());
         assertEquals(1, left.get(0).getAsJsonObject().get("shopId").getAsInt());

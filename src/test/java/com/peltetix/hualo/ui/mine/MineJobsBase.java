@@ -22,19 +22,15 @@ import com.peltetix.hualo.R;
 import org.junit.After;
 import org.robolectric.Robolectric;
 
-import java.security.SecureRandom;
 import java.time.Duration;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /** Helpers of the issue-13 tests: a fresh account per test, frames, dialogs. */
 abstract class MineJobsBase extends JobTestBase {
 
-    private static final SecureRandom RND = new SecureRandom();
-
     /** Registers a new user by SMS code, as the quick login does, and stores the token. */
     protected String newUser() throws Exception {
-        String mobile = "136" + String.format(Locale.ROOT, "%08d", RND.nextInt(100000000));
+        String mobile = freshMobile();
         JsonObject b = body("mobile", mobile);
         call("POST", server.url() + "api/sendVerifyCode", b);
         b.addProperty("verifyCode", server.lastCode(mobile));

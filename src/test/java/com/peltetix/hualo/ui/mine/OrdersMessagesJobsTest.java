@@ -33,14 +33,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 public class OrdersMessagesJobsTest extends JobTestBase {
 
     /** A new user, logged in through an SMS code, so the shared seed users stay as they are. */
     private void freshUser() throws Exception {
-        String mobile = "135" + (10000000 + new Random().nextInt(90000000));
+        String mobile = freshMobile();
         JsonObject send = new JsonObject();
         send.addProperty("mobile", mobile);
         send.addProperty("type", "1");
