@@ -170,6 +170,12 @@ public class BossJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_update).getVisibility());
         click(main.findViewById(R.id.tv_update));
         assertEquals("wechat", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
+        // another user, logged in meanwhile, sees their own figures when the tab shows again
+        BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.navigation_home);
+        login(disciple, "abc123");
+        tabs.setSelectedItemId(R.id.navigation_boss);
+        await(() -> texts(main).contains("已成功邀请0人"));
     }
 
     @Test
@@ -190,6 +196,8 @@ public class BossJobsTest extends JobTestBase {
         await(() -> money.findViewById(R.id.line_not_net).getVisibility() == View.VISIBLE);
         assertTrue(texts(money).contains("还没有收益哦～"));
         assertEquals("0.00", ((TextView) money.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, money.findViewById(R.id.right_tv).getVisibility());
     }
 
     @Test

@@ -140,8 +140,8 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
         // last reply.
         tvMoney.setText(moneyDetail.getTotalIncomeAmount());
         moneyDetailListAll.addAll(moneyDetail.getIncomeList());
-        // The empty view and the filter button depend on the accumulated list, not the latest
-        // page, so an empty later page keeps the rows already shown.
+        // The empty view depends on the accumulated list, not the latest page, so an empty later
+        // page keeps the rows already shown; the filter button hides only while no filter is set.
         if (moneyDetailListAll.size() > 0) {
             lineNotNet.setVisibility(View.GONE);
             rightTv.setVisibility(View.VISIBLE);
@@ -152,8 +152,9 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
             }
             moneyDetailAdapter.setData(moneyDetailListAll);
         } else {
+            moneyDetailAdapter.setData(moneyDetailListAll);
             lineNotNet.setVisibility(View.VISIBLE);
-            rightTv.setVisibility(View.GONE);
+            rightTv.setVisibility("0".equals(incomeType) && "0".equals(days) ? View.GONE : View.VISIBLE);
         }
         // Both refresh and load-more are finished on failure as well, so the indicators never stay
         // spinning.

@@ -99,6 +99,7 @@ public class BossFragment extends BaseFragment implements BossContract.View {
     private Boss boss;
     private List<Boss.IncomeListBean> incomeListAll=new ArrayList<>();
     private boolean isClose;
+    private BossPersenter bossPersenter;
 
     /**
      * Packs the two strings into the arguments bundle so onCreate can read them back after the
@@ -187,7 +188,7 @@ public class BossFragment extends BaseFragment implements BossContract.View {
         lvBoss.setAdapter(bossAdapter);
         // One presenter serves both the first load and every pull-to-refresh, so both paths arrive
         // in the same success and failure callbacks.
-        BossPersenter bossPersenter = new BossPersenter();
+        bossPersenter = new BossPersenter();
         bossPersenter.attachView(this);
         bossPersenter.getMemberIndex();
         srflFlushData.setOnRefreshListener(new OnRefreshListener() {
@@ -203,9 +204,12 @@ public class BossFragment extends BaseFragment implements BossContract.View {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The status bar is set up again whenever the fragment is shown, because another fragment
-        // in the same activity may have changed it while this one was hidden.
+        // in the same activity may have changed it while this one was hidden; the member data is
+        // loaded again, as the user may have changed meanwhile.
         if (!hidden && mImmersionBar != null)
             mImmersionBar.init();
+        if (!hidden && bossPersenter != null)
+            bossPersenter.getMemberIndex();
     }
 
     @Override

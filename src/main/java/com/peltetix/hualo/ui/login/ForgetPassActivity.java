@@ -109,6 +109,8 @@ public class ForgetPassActivity extends BaseActivity implements ForgetContract.F
             error = "请再次输入6-20位新密码";
         } else if (!PwdCheckUtil.isLetterDigit(newPsw) || !PwdCheckUtil.isLetterDigit(newAgain)) {
             error = "密码格式不正确";
+        } else if (!newPsw.equals(newAgain)) {
+            error = "两次输入的密码不一致";
         }
         if (error == null && !NetworkUtils.isAvailable(this)) {
             error = getResources().getString(R.string.no_net);

@@ -185,6 +185,11 @@ public class LoginJobsTest extends JobTestBase {
         ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class, intent).setup().get();
         String code = smsCode(forget, "13512340008");
         type(forget, R.id.ed_code, code);
+        type(forget, R.id.ed_psw_new, "cedar456b");
+        type(forget, R.id.ed_psw_new_again, "cedar456c");
+        click(forget, R.id.btn_submission_paw);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(forget.isFinishing());
         type(forget, R.id.ed_psw_new, "xyz789");
         type(forget, R.id.ed_psw_new_again, "xyz789");
         click(forget, R.id.btn_submission_paw);
