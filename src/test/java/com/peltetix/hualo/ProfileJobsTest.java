@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +175,35 @@ public class ProfileJobsTest extends JobTestBase {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> info().get("headimgurl").getAsString().startsWith(server.url() + "files/head/"));
         assertEquals("花螺新人", info().get("nickname").getAsString());
+    }
+
+    @Test
+    public void profileSetsSexBirthdayAndHomeCity() throws Exception {
+        newUser();
+        PersonInfoActivity a = personInfo();
+        SPUtils.put(context, "cityName", "北京市");
+        click(a, R.id.relat_sex);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> texts(a).contains("女\n"));
+
+        click(a, R.id.relat_birthday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 20);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(a).contains("1990-05-20\n"));
+
+        click(a, R.id.relat_home);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != date);
+        AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("杭州市", shadowOf(cities).getItems()[2]);
+        shadowOf(cities).clickOnItem(2);
+        waitFor(() -> texts(a).contains("杭州市\n"));
+        assertTrue(texts(a).contains("女\n") && texts(a).contains("1990-05-20\n"));
+        JsonObject info = info();
+        assertEquals("女", info.get("sex").getAsString());
+        assertEquals("1990-05-20", info.get("birthday").getAsString());
+        assertEquals("杭州市", info.get("homeCity").getAsString());
+        assertEquals("北京市", SPUtils.get(context, "cityName", ""));
     }
 
     @Test

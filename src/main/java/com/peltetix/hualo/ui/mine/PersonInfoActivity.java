@@ -1,23 +1,30 @@
 package com.peltetix.hualo.ui.mine;
 
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.commondialoglibrary.dialog.CommonDialogFactory;
 import com.example.commondialoglibrary.dialog.ICommonDialog;
+import com.example.imovielibrary.bean.mine.NewCityBean;
 import com.example.imovielibrary.bean.mine.UserInfo;
 import com.example.imovielibrary.utils.GlideCircleTransform;
 import com.example.imovielibrary.utils.SPUtils;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.base.ToolbarActivity;
+import com.peltetix.hualo.contract.mine.CityContract;
 import com.peltetix.hualo.contract.mine.LogoutContract;
 import com.peltetix.hualo.contract.mine.PersonInfoContract;
 import com.peltetix.hualo.contract.mine.PersonalContract;
+import com.peltetix.hualo.presenter.mine.CityPersenter;
 import com.peltetix.hualo.presenter.mine.LogoutPersenter;
 import com.peltetix.hualo.presenter.mine.PersonInfoPersenter;
 import com.peltetix.hualo.presenter.mine.PersonalPersenter;
@@ -31,11 +38,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import butterknife.BindView;
 
 public class PersonInfoActivity extends ToolbarActivity implements PersonInfoContract.PersonInfoView,
-        PersonalContract.PersonalView, LogoutContract.LogoutView {
+        PersonalContract.PersonalView, LogoutContract.LogoutView, CityContract.View {
 
     @BindView(R.id.img_head)
     ImageView imgHead;
@@ -57,6 +69,7 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
     private PersonInfoPersenter persenter;
     private PersonalPersenter personalPersenter;
     private LogoutPersenter logoutPersenter;
+    private CityPersenter cityPersenter;
     private UserInfo userInfo;
 
     @Override
@@ -76,6 +89,8 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
         personalPersenter.attachView(this);
         logoutPersenter = new LogoutPersenter();
         logoutPersenter.attachView(this);
+        cityPersenter = new CityPersenter();
+        cityPersenter.attachView(this);
     }
 
     @Override
@@ -90,11 +105,17 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventThread(String nickname) {
-        update(userInfo.getHeadimgurl(), nickname);
+        update(userInfo.getHeadimgurl(), nickname, userInfo.getSex(), userInfo.getBirthday(), userInfo.getHomeCity());
     }
 
-    private void update(String headimgurl, String nickname) {
-        persenter.updateUserInfo(headimgurl, nickname, userInfo.getSex(), userInfo.getBirthday(), userInfo.getHomeCity());
+    /** Saves the profile; the screen shows the new values when getUserInfo answers again. */
+    private void update(String headimgurl, String nickname, String sex, String birthday, String homeCity) {
+        persenter.updateUserInfo(headimgurl, nickname, sex, birthday, homeCity);
+    }
+
+    /** A list of choices in the platform's dialog; the chosen one goes to the listener. */
+    private void choose(String title, String[] items, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(this).setTitle(title).setItems(items, listener).show();
     }
 
     @Override
@@ -139,6 +160,35 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
                     if (go(intent)) {
                         EventBus.getDefault().register(this);
                     }
+                }
+                break;
+            case R.id.relat_sex:
+                if (userInfo != null) {
+                    final String[] sexes = {"男", "女"};
+                    choose("性别", sexes, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            update(userInfo.getHeadimgurl(), userInfo.getNickname(), sexes[which], userInfo.getBirthday(), userInfo.getHomeCity());
+                        }
+                    });
+                }
+                break;
+            case R.id.relat_birthday:
+                if (userInfo != null) {
+                    Calendar today = Calendar.getInstance();
+                    new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                        @Override
+                        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                            String birthday = String.format(Locale.ROOT, "%d-%02d-%02d", year, month + 1, dayOfMonth);
+                            update(userInfo.getHeadimgurl(), userInfo.getNickname(), userInfo.getSex(), birthday, userInfo.getHomeCity());
+                        }
+                    }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+                }
+                break;
+            case R.id.relat_home:
+                // the cities come from the server; loadSuccessful offers them
+                if (userInfo != null) {
+                    cityPersenter.getCityList();
                 }
                 break;
             case R.id.relat_phone:
@@ -198,7 +248,31 @@ public class PersonInfoActivity extends ToolbarActivity implements PersonInfoCon
 
     @Override
     public void uploadPhotoSuccess(String photo) {
-        update(photo, userInfo.getNickname());
+        update(photo, userInfo.getNickname(), userInfo.getSex(), userInfo.getBirthday(), userInfo.getHomeCity());
+    }
+
+    /** Offers the cities of every group but "HOT" (it repeats cities of the others) as the home city. */
+    @Override
+    public void loadSuccessful(Map<String, List<NewCityBean>> mapList) {
+        final List<String> names = new ArrayList<>();
+        for (Map.Entry<String, List<NewCityBean>> entry : mapList.entrySet()) {
+            if (!entry.getKey().equals("HOT")) {
+                for (NewCityBean city : entry.getValue()) {
+                    names.add(city.getName());
+                }
+            }
+        }
+        choose("常住城市", names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                update(userInfo.getHeadimgurl(), userInfo.getNickname(), userInfo.getSex(), userInfo.getBirthday(), names.get(which));
+            }
+        });
+    }
+
+    @Override
+    public void loadFaild() {
+        ToastUtils.showToast(mContext, getResources().getString(R.string.no_net));
     }
 
     @Override
