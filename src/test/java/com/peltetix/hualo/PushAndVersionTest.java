@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 public class PushAndVersionTest extends JobTestBase {
 
@@ -38,6 +40,14 @@ public class PushAndVersionTest extends JobTestBase {
 
     private static UMessage message(String json) throws Exception {
         return new UMessage(new JSONObject(json));
+    }
+
+    /** Puts the app's process in the foreground or the background, as the platform reports it. */
+    private void appIn(int importance) {
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
+                context.getPackageName(), android.os.Process.myPid(), new String[] {context.getPackageName()});
+        p.importance = importance;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(p));
     }
 
     private Intent next() {
@@ -55,7 +65,11 @@ public class PushAndVersionTest extends JobTestBase {
         login("13800000000", "abc123");
         SPUtils.put(context, "showNotificationDialog", true);
         PushAgent agent = PushAgent.getInstance(context);
+        appIn(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        assertNull(agent.getMessageHandler().getNotification(context, message(SHOP_PUSH)));
+        assertNull(next());
 
+        appIn(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         assertNull(agent.getMessageHandler().getNotification(context, message(SHOP_PUSH)));
         Intent shown = next();
         assertEquals(NotificationDialogActivity.class.getName(), shown.getComponent().getClassName());
@@ -76,6 +90,7 @@ public class PushAndVersionTest extends JobTestBase {
     @Test
     public void pushesWithoutDialogSettingLoginOrLinkAndOffline() throws Exception {
         PushAgent agent = PushAgent.getInstance(context);
+        appIn(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         agent.getMessageHandler().getNotification(context, message(SHOP_PUSH));
         assertNull(next());
 

@@ -45,7 +45,7 @@ public class ApiException extends RuntimeException {
                 message = "参数异常";
                 break;
             case USER_NOT_EXIST:
-                message = "该用户已存在";
+                message = "该用户不存在";
                 break;
             case WRONG_PASSWORD:
                 message = "密码错误";

@@ -51,6 +51,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -421,9 +422,10 @@ public interface IMovieService {
 
 
     //多文件上传
+    @Multipart
     @POST("{url}")
     Call<ResponseBody> uploadFiles(@Path("url") String url,
-                                                  @Path("headers") Map<String,String> headers,
+                                                  @HeaderMap Map<String,String> headers,
                                                   @Part("filename") String description,
                                                   @PartMap() Map<String, RequestBody> maps);
 

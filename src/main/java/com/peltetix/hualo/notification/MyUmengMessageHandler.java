@@ -28,7 +28,7 @@ public class MyUmengMessageHandler extends UmengMessageHandler {
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
-        // Only the single topmost running task is inspected to decide foreground or background.
+        // The app's own process importance decides foreground or background.
         if (isApplicationBroughtToBackground(context)) {
             //应用在后台时候接收通知，不做自定义通知栏处理
             return null;
@@ -57,11 +57,16 @@ public class MyUmengMessageHandler extends UmengMessageHandler {
     }
 
     /**
-     * Returns true only when the topmost task's top activity belongs to a different package. An
-     * empty task list counts as foreground.
+     * Returns true when the app's process is not in the foreground, or the topmost task's top
+     * activity belongs to a different package.
      */
     public static boolean isApplicationBroughtToBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(process);
+        if (process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {//说明处于后台
+            return true;
+        }
         //获取当前的任务栈
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
         if (!tasks.isEmpty()) {

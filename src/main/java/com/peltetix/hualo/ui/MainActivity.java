@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     private AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Static reference to the current instance, set in initDatas and never cleared here.
+     * Static reference to the current instance, set in initDatas and cleared when it is destroyed.
      */
     public static MainActivity mainActivity;
 
@@ -322,8 +322,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventThread(String stickyEventThread) {
 
-        // Only the "login" event switches back to the home fragment; every String event still
-        // selects item id 1.
+        // Only the "login" event switches back to the home fragment and selects the home tab.
         if (stickyEventThread.equals("login")) {
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -334,8 +333,8 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
                 transaction.show(homeFragment);
             }
             transaction.commit();
+            navigation.setSelectedItemId(R.id.navigation_home);
         }
-        navigation.setSelectedItemId(1);
     }
 
     private void goLogin() {
@@ -388,13 +387,12 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
         SPUtils.put(this, "lat", lat + "");
         SPUtils.put(this, "lon", lon + "");
 
-        // On failure the stored values fall back to the 110000 code and the Beijing city name.
-        SPUtils.put(this, "adCode", "110000");
+        // On failure the located values fall back to the 110000 code and the Beijing city name;
+        // a chosen city and its code are kept.
         SPUtils.put(this, "locationCityName", "北京市");
         SPUtils.put(this, "locationCityCode", "110000");
         SPUtils.put(this, "isOpen", "false");
 
-        // "adCode" was just written above, so its empty check here can never succeed.
         String cityName = (String) SPUtils.get(this, "cityName", "");
         String adCode = (String) SPUtils.get(this, "adCode", "");
         if (cityName.equals("")){
@@ -444,7 +442,6 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
 
                 // The same fallback as postLocationInfoFail, except that "locationCityCode" is
                 // left unchanged.
-                SPUtils.put(this, "adCode", "110000");
                 SPUtils.put(this, "locationCityName", "北京市");
                 SPUtils.put(this, "isOpen", "false");
 
@@ -472,8 +469,12 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
         super.onDestroy();
         //停止定位
         if (mLocationClient != null) {
-            // The location client is stopped when the screen is destroyed.
+            // The location client is stopped and released when the screen is destroyed.
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (mainActivity == this) {
+            mainActivity = null;
         }
 
         EventBus.getDefault().unregister(this);

@@ -291,9 +291,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                 logoutPersenter.Logout();
             }
         });
-        // Touching outside dismisses only the dialog without calling finish(), so the activity
-        // stays open.
-        dialog.setCanceledOnTouchOutside(true);
+        // Touching outside keeps the dialog, so the user leaves through one of its buttons.
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 

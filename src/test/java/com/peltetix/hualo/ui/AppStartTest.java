@@ -37,6 +37,7 @@ import com.peltetix.hualo.ui.search.SearchShopActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -174,6 +175,11 @@ public class AppStartTest extends JobTestBase {
         shown(main);
         assertFalse(main.findViewById(R.id.lv_home).isShown());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineFragment").isVisible());
+        EventBus.getDefault().post("login");
+        shown(main);
+        assertEquals(R.id.navigation_home, tabs.getSelectedItemId());
+        assertTrue(main.findViewById(R.id.lv_home).isShown());
+        click(main.findViewById(R.id.navigation_mine));
         click(main.findViewById(R.id.navigation_home));
         shown(main);
         assertTrue(main.findViewById(R.id.lv_home).isShown());
@@ -207,6 +213,16 @@ public class AppStartTest extends JobTestBase {
         await(() -> !texts(next).contains("蜀香火锅"));
         assertTrue(texts(next).contains("外滩漫居酒店"));
         assertEquals("上海市", ((TextView) next.findViewById(R.id.tv_dingwei_home)).getText().toString());
+
+        // a fix the server refuses, or no fix at all, keeps the chosen city's code
+        next.onLocationChanged(fix("某市", "999999"));
+        await(() -> sp("isOpen").equals("false"));
+        assertEquals("310000", sp("adCode"));
+        AMapLocation none = fix("上海市", "310101");
+        none.setErrorCode(12);
+        next.onLocationChanged(none);
+        assertEquals("310000", sp("adCode"));
+        assertEquals("上海市", sp("cityName"));
     }
 
     @Test

@@ -135,9 +135,9 @@ public class Boss implements Serializable {
     }
 
     /**
-     * Static nested row type; it does not implement Serializable, unlike the enclosing class.
+     * Static nested row type; Serializable, like the enclosing class.
      */
-    public static class IncomeListBean {
+    public static class IncomeListBean implements Serializable {
 
         private String nickname;
         /**

@@ -59,9 +59,9 @@ public class PersonInfoPersenter extends RxPresenter<PersonInfoContract.PersonIn
 
             @Override
             public void onError(String message) {
-                // A transport error during an update is reported through userInfoFail, not
-                // userUpdateUserInfoFail, unlike a non-zero result code.
-                mView.userInfoFail(message);
+                // A transport error during an update is reported through userUpdateUserInfoFail,
+                // like a non-zero result code.
+                mView.userUpdateUserInfoFail(message);
             }
         };
         HttpMethods.getInstance((Context) mView).postUserUpdateUserInfo(new ProgressSubscriber<>(

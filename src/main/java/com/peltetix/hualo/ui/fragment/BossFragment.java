@@ -244,11 +244,13 @@ public class BossFragment extends BaseFragment implements BossContract.View {
         incomeList = boss.getIncomeList();
         incomeListAll.clear();
         incomeListAll.addAll(incomeList);
-        // The list starts collapsed to its first three rows. For example, 7 entries show rows 0 to
-        // 2, and lists of 3 or fewer show in full.
+        // The list starts collapsed to its first three rows, with the toggle set to match. For
+        // example, 7 entries show rows 0 to 2, and lists of 3 or fewer show in full.
         if (incomeList.size() > 3) {
             incomeListAll.subList(3, incomeList.size()).clear();
         }
+        isClose = false;
+        imgBossAll.setImageResource(R.mipmap.boss_bottom);
 
         bossAdapter.setData(incomeListAll);
         if (boss.getMemberLevel() == 1) {

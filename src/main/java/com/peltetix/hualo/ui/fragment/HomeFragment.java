@@ -139,6 +139,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     private static int isShowLuoJie;
     private AlertDialog dialog;
     private List<String> imageUrls = new ArrayList<>();
+    // The banners whose images are shown, in the same order as imageUrls.
+    private List<Home.BannerListBean> banners = new ArrayList<>();
     private Home home;
     private ImmersionBar mImmersionBar;
 
@@ -441,9 +443,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         ToastUtils.showLongToast(getActivity(), getResources().getString(R.string.no_net));
                     }
                 } else {
-                    // Assumes home is already loaded and that the banner positions match
-                    // getBannerList() in the same order as imageUrls.
-                    UiUtils.goBannerIntent(getActivity(), home.getBannerList().get(position).getSkipType(), home.getBannerList().get(position).getSkipValue());
+                    // The banner positions match banners, the list whose images are shown.
+                    UiUtils.goBannerIntent(getActivity(), banners.get(position).getSkipType(), banners.get(position).getSkipValue());
                 }
             }
         });
@@ -506,10 +507,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         if (!hidden) {
             String hualo_coin= (String) SPUtils.get(getActivity(), "hualocoin", "");
             // A value that is not numeric would throw a NumberFormatException here. The dialog
-            // always shows 5, not the saved amount.
+            // shows the saved amount.
             if (!hualo_coin.equals("")&&Integer.valueOf(hualo_coin)>0){
                 // 签到后 返回主页面 弹出 提醒
-                showDialogSingIn(Integer.valueOf(5));
+                showDialogSingIn(Integer.valueOf(hualo_coin));
                 SPUtils.put(mContext,"hualocoin","");
             }
         }
@@ -594,6 +595,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         }
         // An empty banner list leaves the earlier images in place instead of clearing them.
         if (home.getBannerList().size() > 0) {
+            banners = home.getBannerList();
             imageUrls.clear();
             for (int i = 0; i < home.getBannerList().size(); i++) {
                 imageUrls.add(home.getBannerList().get(i).getImageUrl());
