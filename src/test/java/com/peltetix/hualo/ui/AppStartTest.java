@@ -346,5 +346,13 @@ public class AppStartTest extends JobTestBase {
         main.onLocationChanged(fix("乌鲁木齐市", "650102"));
         await(() -> "该城市暂未开通".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("110000", sp("locationCityCode"));
+
+        // the home page can't load: the search still opens
+        destroyActivities();
+        SPUtils.put(context, "indexPageInfo", "http://127.0.0.1:1/api/indexPageInfo");
+        MainActivity offline = start(MainActivity.class, null);
+        await(() -> !"该城市暂未开通".equals(ShadowToast.getTextOfLatestToast()));
+        click(offline.findViewById(R.id.line_search_home));
+        assertEquals(SearchShopActivity.class.getName(), next(offline).getComponent().getClassName());
     }
 }

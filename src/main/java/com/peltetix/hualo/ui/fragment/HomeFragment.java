@@ -678,9 +678,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             case R.id.line_search_home:
                 // 获取 所有商铺 进行查询搜索
                 Intent intent = new Intent(getActivity(), SearchShopActivity.class);
-                // Passes the loaded shops to the search screen. This throws if clicked before the
-                // first homeSuccess, because home is still null.
-                intent.putExtra("shopList", (Serializable) home.getShopListList());
+                // Passes the loaded shops to the search screen; none before the first homeSuccess.
+                intent.putExtra("shopList", home == null ? null : (Serializable) home.getShopListList());
                 if (NetworkUtils.isAvailable(getActivity())) {
                     startActivity(intent);
                 } else {
