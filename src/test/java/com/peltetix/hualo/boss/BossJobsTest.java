@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import com.peltetix.hualo.ui.boss.ProfitAllActivity;
 import com.peltetix.hualo.ui.login.LoginActivity;
 import com.peltetix.hualo.ui.mine.RechargeActivity;
 import com.peltetix.hualo.wxapi.WXEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -135,6 +137,16 @@ public class BossJobsTest extends JobTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A pull up at the end of the list, which asks for the next page; then waits for its answer. */
+    private void loadMore(Activity screen) throws InterruptedException {
+        SmartRefreshLayout layout = screen.findViewById(R.id.srfl_flush_data);
+        layout.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(layout.isLoading());
+        await(() -> !layout.isLoading());
     }
 
     private static View withText(View root, String text) {
@@ -310,6 +322,46 @@ public class BossJobsTest extends JobTestBase {
         String t = texts(barmaster);
         assertTrue(t, t.contains("商家详情") && t.contains("星光KTV") && t.contains("有效") && t.contains("无效"));
         assertEquals("2", ((TextView) barmaster.findViewById(R.id.tv_barmaster)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadsLeaveNoGapAndNoCrash() throws Exception {
+        // copying the invite code before it has loaded does nothing
+        login(master, "abc123");
+        SPUtils.put(context, "inviteApprentice", "http://127.0.0.1:1/x");
+        ActivityController<BindActivity> screen = Robolectric.buildActivity(BindActivity.class).setup();
+        await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen.get().findViewById(R.id.tv_code_invit_code));
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+
+        // a failed load-more is asked for again: 21 records, the 21st shows after the retry
+        String boss = register("");
+        login(boss, "abc123");
+        String buyer = register(get("inviteApprentice").get("inviteCode").getAsString());
+        login(buyer, "abc123");
+        for (int i = 0; i < 21; i++) {
+            String billId = post("billAdd", "shopId", 2, "totalAmount", "200").getAsJsonObject("data").get("billId").getAsString();
+            assertTrue(server.markPaid(post("billPayOnline", "billId", billId, "payCategoryId", "32").getAsJsonObject("data").get("onlinePayId").getAsString()));
+        }
+        ConsumeActivity consume = Robolectric.buildActivity(ConsumeActivity.class).setup().get();
+        ListView consumes = consume.findViewById(R.id.lv_consume);
+        await(() -> consumes.getAdapter().getCount() == 20);
+        SPUtils.put(context, "memberConsumeList", "http://127.0.0.1:1/x");
+        loadMore(consume);
+        storeGuide();
+        loadMore(consume);
+        assertEquals(21, consumes.getAdapter().getCount());
+
+        login(boss, "abc123");
+        MoneyDetailActivity money = Robolectric.buildActivity(MoneyDetailActivity.class).setup().get();
+        ListView incomes = money.findViewById(R.id.lv_detail_money);
+        await(() -> incomes.getAdapter() != null && incomes.getAdapter().getCount() == 20);
+        SPUtils.put(context, "memberIncomeList", "http://127.0.0.1:1/x");
+        loadMore(money);
+        storeGuide();
+        loadMore(money);
+        assertEquals(21, incomes.getAdapter().getCount());
     }
 
     @Test

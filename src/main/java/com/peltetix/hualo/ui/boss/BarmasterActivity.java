@@ -53,8 +53,8 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
     LinearLayout lineBarmaster;
     private CommonAdapter<BarmasterDetail.BarmasterShopListBean> barmasterAdapter;
     /**
-     * Page number for the next request, starting at 1; it goes back to 1 on refresh and goes up by
-     * one on load-more.
+     * Page number for the next request, starting at 1; it goes back to 1 on refresh and resume, and
+     * goes up by one on load-more and back down if that load-more fails.
      */
     private int pageNum = 1;
     private BarmasterDetailPersenter persenter;
@@ -119,8 +119,7 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number goes up before the request is sent, and it is not rolled back if
-                // the request fails.
+                // The page number goes up before the request is sent; a failure rolls it back.
                 pageNum++;
                 persenter.getBarmasterDetail(pageNum + "", "20");
             }
@@ -131,8 +130,9 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
     @Override
     protected void onResume() {
         super.onResume();
-        // The list loads on every resume, with the current page number, so coming back from
-        // recharge or the shop list shows fresh data.
+        // The list loads again from page 1 on every resume, so coming back from recharge or the
+        // shop list shows fresh data in place of the rows held.
+        pageNum = 1;
         persenter.getBarmasterDetail(pageNum + "", "20");
     }
 
@@ -177,10 +177,8 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
             dataListAll.clear();
         }
         dataListAll.addAll(barmasterShopList);
-        // With no rows at all the adapter is not updated, so rows it already holds stay in place.
-        if (dataListAll.size() > 0) {
-            barmasterAdapter.setData(dataListAll);
-        }
+        // With no rows at all the adapter is given the empty list, so no old rows stay in place.
+        barmasterAdapter.setData(dataListAll);
         tvBarmaster.setText(detail.getBandShopAmount()+"");
         //判断是否为矿长
         if (detail.getIsBarmaster() == 1) {
@@ -239,6 +237,10 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
         // A failure still ends any refresh or load-more animation, so the layout does not hang in
         // a loading state.
         ToastUtils.showToast(mContext, msg);
+        // Only load-more asks for a page above 1; the failed page is asked for again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
         }

@@ -120,8 +120,8 @@ public class BindActivity extends BaseActivity implements BindContract.View {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void getInviteApprenticeSuccessful(Bind bind) {
-        // Stored so the copy button can read the invite code later; the copy case dereferences it
-        // with no null check.
+        // Stored so the copy button can read the invite code later; until then the copy case does
+        // nothing.
         this.bind = bind;
         tvInvitCode.setText("我的邀请码"+bind.getInviteCode());
         tvInvitCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -368,8 +368,11 @@ public class BindActivity extends BaseActivity implements BindContract.View {
             case R.id.tv_code_invit_code:
                 ClipboardManager clipboard;
                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Throws if clicked before the invite data has loaded, because bind is still null
+                // There is no code to copy before the invite data has loaded, as bind is still null
                 // until then.
+                if (bind == null) {
+                    break;
+                }
                 ClipData myClip = ClipData.newPlainText("InvitCode", bind.getInviteCode());
                 clipboard.setPrimaryClip(myClip);
                 ToastUtils.showToast(mContext, "复制成功" );

@@ -114,14 +114,15 @@ public class ConsumeActivity extends BaseActivity implements ConsumeContract.Vie
         consumesListAll.addAll(o);
         if (consumesListAll.size() > 0) {
             lineNoNet.setVisibility(View.GONE);
-            if (srflFlushData.isLoading()) {
-                srflFlushData.finishLoadmore();
-            }
             consumesAdapter.setData(consumesListAll);
         } else {
+            consumesAdapter.setData(consumesListAll);
             lineNoNet.setVisibility(View.VISIBLE);
             imgNoNet.setImageResource(R.mipmap.no_blance_message);
             tvNoNetText.setText("暂无记录哦～");
+        }
+        if (srflFlushData.isLoading()) {
+            srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
@@ -132,6 +133,10 @@ public class ConsumeActivity extends BaseActivity implements ConsumeContract.Vie
     @Override
     public void getMemberConsumeListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
+        // Only load-more asks for a page above 1; the failed page is asked for again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (srflFlushData.isLoading()) {
             srflFlushData.finishLoadmore();
         }

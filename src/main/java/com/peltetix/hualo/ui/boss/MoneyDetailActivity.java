@@ -145,19 +145,17 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
         if (moneyDetailListAll.size() > 0) {
             lineNotNet.setVisibility(View.GONE);
             rightTv.setVisibility(View.VISIBLE);
-            // The load-more spinner is only stopped when rows exist; on an empty first page only
-            // the refresh state is finished below.
-            if (srflFlushData.isLoading()) {
-                srflFlushData.finishLoadmore();
-            }
             moneyDetailAdapter.setData(moneyDetailListAll);
         } else {
             moneyDetailAdapter.setData(moneyDetailListAll);
             lineNotNet.setVisibility(View.VISIBLE);
             rightTv.setVisibility("0".equals(incomeType) && "0".equals(days) ? View.GONE : View.VISIBLE);
         }
-        // Both refresh and load-more are finished on failure as well, so the indicators never stay
-        // spinning.
+        // Both refresh and load-more are finished, with rows or without, and on failure as well,
+        // so the indicators never stay spinning.
+        if (srflFlushData.isLoading()) {
+            srflFlushData.finishLoadmore();
+        }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
         }
@@ -166,6 +164,10 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
     @Override
     public void getMemberIncomeListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
+        // Only load-more asks for a page above 1; the failed page is asked for again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (srflFlushData.isLoading()) {
             srflFlushData.finishLoadmore();
         }
@@ -361,7 +363,7 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more advances one page with the current filter; rows are appended on
-                // success.
+                // success, and a failure steps back to the page before.
                 pageNum += 1;
                 persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
             }

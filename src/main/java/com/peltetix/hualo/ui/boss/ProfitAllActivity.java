@@ -42,8 +42,8 @@ public class ProfitAllActivity extends BaseActivity implements ProfitAllContract
     private ProfitAllPersenter persenter;
 
     /**
-     * This is the page most recently requested, starting at 1. The success callback reads it to
-     * decide whether to replace or append.
+     * This is the page most recently requested, starting at 1, and one less again after a failed
+     * load-more. The success callback reads it to decide whether to replace or append.
      */
     private int pageNum = 1;
     List<ProfitAll> dataListAll = new ArrayList<>();
@@ -118,8 +118,8 @@ public class ProfitAllActivity extends BaseActivity implements ProfitAllContract
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request and is never rolled back on
-                // failure. A failed load-more makes the next attempt skip a page.
+                // The page number is raised before the request and rolled back on failure, so a
+                // failed load-more is asked for again on the next attempt.
                 pageNum = pageNum + 1;
                 persenter.getMemberIncomeRankList(pageNum + "", "20");
             }
@@ -154,14 +154,12 @@ public class ProfitAllActivity extends BaseActivity implements ProfitAllContract
 
         dataListAll.addAll(dataList);
 
-        // An empty result leaves the adapter as it was, and a pending load-more is not finished
-        // here. An empty page after the first therefore leaves the footer spinning.
-        if (dataListAll.size() > 0) {
-            if(srflFlushData.isLoading()){
-                srflFlushData.finishLoadmore();
-            }
-            bossAdapter.setData(dataListAll);
+        // An empty result is given to the adapter too, so no old rows stay, and a pending
+        // load-more is finished either way.
+        if(srflFlushData.isLoading()){
+            srflFlushData.finishLoadmore();
         }
+        bossAdapter.setData(dataListAll);
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
         }
@@ -170,7 +168,10 @@ public class ProfitAllActivity extends BaseActivity implements ProfitAllContract
     @Override
     public void getMemberIncomeRankListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
-
+        // Only load-more asks for a page above 1; the failed page is asked for again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if(srflFlushData.isLoading()){
             srflFlushData.finishLoadmore();
         }
