@@ -37,5 +37,16 @@ public class CouponActivityTest extends MineJobsBase {
         waitShown(() -> !srfl.isRefreshing());
         assertTrue(texts(business).contains("蜀香火锅满减券"));
         assertFalse(texts(business).contains("花螺新人券"));
+
+        String couponId = call("GET", server.url() + "api/userCouponList?organType=2&pageNum=1&pageSize=20", null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("couponId").getAsString();
+        String billId = api("billAdd", "shopId", "1", "totalAmount", "100", "couponId", couponId)
+                .getAsJsonObject("data").get("billId").getAsString();
+        server.markPaid(api("billPayOnline", "billId", billId, "payCategoryId", "33")
+                .getAsJsonObject("data").get("onlinePayId").getAsString());
+        pull(srfl);
+        waitShown(() -> !srfl.isRefreshing());
+        assertTrue(texts(business).contains("您没有可用的满减券"));
+        assertFalse(texts(business).contains("蜀香火锅满减券"));
     }
 }

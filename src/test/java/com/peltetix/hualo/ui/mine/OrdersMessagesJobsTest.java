@@ -23,6 +23,8 @@ import com.peltetix.hualo.JobTestBase;
 import com.peltetix.hualo.R;
 import com.peltetix.hualo.ui.home.ViewPagerCommentActivity;
 import com.peltetix.hualo.ui.login.LoginActivity;
+import com.peltetix.hualo.ui.mine.fragment.MessageFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,6 +126,9 @@ public class OrdersMessagesJobsTest extends JobTestBase {
         click(massage.findViewById(R.id.right_tv));
         await(() -> texts(massage).contains("暂无消息"));
         assertFalse(texts(massage).contains("欢迎加入花螺GO"));
+        SmartRefreshLayout srfl = MineJobsBase.page(massage, MessageFragment.class).findViewById(R.id.srfl_flush_data);
+        MineJobsBase.pullUp(srfl);
+        await(() -> !srfl.isLoading());
         assertEquals(0, call("GET", server.url() + "api/messageList?pageNum=1&pageSize=20", null)
                 .getAsJsonArray("data").size());
         assertTrue(texts(massage).contains("平台公告"));

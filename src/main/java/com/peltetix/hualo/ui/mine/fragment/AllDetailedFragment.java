@@ -177,13 +177,13 @@ public class AllDetailedFragment extends BaseFragment implements BlanceDetailedC
     }
 
     /**
-     * On failure pageNum is not rolled back, so the next load-more asks for the page after the
-     * failed one.
+     * A failed load-more rolls pageNum back, so the next load-more asks for the failed page again.
      */
     @Override
     public void userWalletLogListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
         if (srflFlushData.isLoading()) {
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {

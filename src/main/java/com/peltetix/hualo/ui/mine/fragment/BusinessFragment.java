@@ -155,13 +155,14 @@ public class BusinessFragment extends BaseFragment implements CouponContract.Vie
             couponListAll.clear();
         }
         couponListAll.addAll(couponList);
-        // setData is called only when rows exist. With no rows the adapter keeps what it had and
-        // the empty-state view is shown.
+        // The adapter is given the list on both branches, so an empty answer also drops the old
+        // rows behind the empty-state view.
         if (couponListAll.size()>0){
             lineNoNet.setVisibility(View.GONE);
             couponAdapter.setData(couponListAll);
         }else {
             lineNoNet.setVisibility(View.VISIBLE);
+            couponAdapter.setData(couponListAll);
         }
         // Finishes whichever indicator is running; neither call is made when no gesture is active.
         if (srflFlushData.isLoading()){
@@ -173,12 +174,13 @@ public class BusinessFragment extends BaseFragment implements CouponContract.Vie
     }
 
     /**
-     * pageNum is not restored on failure, so a retried load-more skips the failed page.
+     * A failed load-more restores pageNum, so a retried load-more asks for the failed page again.
      */
     @Override
     public void getCouponListFail(String msg) {
         ToastUtils.showToast(mContext,msg);
         if (srflFlushData.isLoading()){
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()){

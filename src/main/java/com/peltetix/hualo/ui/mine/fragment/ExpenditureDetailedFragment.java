@@ -107,8 +107,7 @@ public class ExpenditureDetailedFragment extends BaseFragment implements BlanceD
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails, so a retry asks for the following page.
+                // The page is advanced before the request; userWalletLogListFail rolls it back.
                 pageNum = pageNum + 1;
                 persenter.getUserWalletLogList(pageNum + "", "20", "-1");
 
@@ -172,6 +171,7 @@ public class ExpenditureDetailedFragment extends BaseFragment implements BlanceD
     public void userWalletLogListFail(String message) {
         ToastUtils.showToast(mContext, message);
         if (srflFlushData.isLoading()) {
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {

@@ -108,8 +108,7 @@ public class IncomeDetailedFragment extends BaseFragment implements BlanceDetail
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // retry asks for the following page.
+                // The page is advanced before the request; userWalletLogListFail rolls it back.
                 pageNum = pageNum + 1;
                 persenter.getUserWalletLogList(pageNum + "", "20", "1");
             }
@@ -174,6 +173,7 @@ public class IncomeDetailedFragment extends BaseFragment implements BlanceDetail
     public void userWalletLogListFail(String message) {
         ToastUtils.showToast(mContext, message);
         if (srflFlushData.isLoading()) {
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {

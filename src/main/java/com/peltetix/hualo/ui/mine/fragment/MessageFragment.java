@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Incremented before the request, so a load-more from page 2 asks for "3". A
-                // failed load does not roll it back.
+                // failed load rolls it back.
                 pageNum++;
                 persenter.messageList(pageNum + "", "20");
             }
@@ -154,17 +154,16 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
         // non-empty, so the empty view stays hidden.
         if (dataListAll.size() > 0) {
             lineNoNet.setVisibility(View.GONE);
-            // Load-more is only finished in the non-empty branch.
-            if (srflFlushData.isLoading()) {
-                srflFlushData.finishLoadmore();
-            }
             messageAdapter.setData(dataListAll);
         } else {
             lineNoNet.setVisibility(View.VISIBLE);
             messageAdapter.setData(dataListAll);
         }
 
-        // Refresh is finished on both branches so the spinner stops even when no data comes back.
+        // Both spinners are finished on both branches so they stop even when no data comes back.
+        if (srflFlushData.isLoading()) {
+            srflFlushData.finishLoadmore();
+        }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
         }
@@ -174,6 +173,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
     public void messageListFail(String errorMsg) {
         ToastUtils.showLongToast(mContext, errorMsg);
         if (srflFlushData.isLoading()) {
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {

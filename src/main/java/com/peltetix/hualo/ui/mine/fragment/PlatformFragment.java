@@ -112,7 +112,7 @@ public class PlatformFragment extends BaseFragment implements CouponContract.Vie
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Increments before the request; a failed load-more does not decrement it.
+                // Increments before the request; a failed load-more decrements it again.
                 pageNum++;
                 persenter.getCouponList(pageNum + "", "20", "1");
             }
@@ -133,9 +133,9 @@ public class PlatformFragment extends BaseFragment implements CouponContract.Vie
             couponAdapter.setData(couponListAll);
         } else {
             lineNoNet.setVisibility(View.VISIBLE);
+            couponAdapter.setData(couponListAll);
         }
-        // Unlike MessageFragment, both spinners are finished regardless of whether the list is
-        // empty.
+        // Both spinners are finished regardless of whether the list is empty.
         if (srflFlushData.isLoading()) {
             srflFlushData.finishLoadmore();
         }
@@ -148,6 +148,7 @@ public class PlatformFragment extends BaseFragment implements CouponContract.Vie
     public void getCouponListFail(String errorMsg) {
         ToastUtils.showToast(mContext, errorMsg);
         if (srflFlushData.isLoading()) {
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {

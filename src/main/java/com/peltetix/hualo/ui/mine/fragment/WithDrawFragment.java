@@ -202,7 +202,8 @@ public class WithDrawFragment extends BaseFragment {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String str = s.toString().trim();
-            if (!str.equals("")) {
+            // A lone "." (the start of ".5") is no amount yet and counts as an empty field.
+            if (!str.equals("") && !str.equals(".")) {
                 // The balance check comes first, so an amount that is both too small and within
                 // the balance falls through to the next branch.
                 if (Double.parseDouble(str) <= totalMoney && Double.parseDouble(str) > 100) {
