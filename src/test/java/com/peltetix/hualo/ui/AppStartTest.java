@@ -235,6 +235,8 @@ public class AppStartTest extends JobTestBase {
         assertTrue(shown(city).contains("H\n杭州市\nS\n上海市\n"));
         index.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, y, 0));
         assertFalse(letter.isShown());
+        list.performItemClick(null, 0, 0);
+        assertFalse(city.isFinishing());
 
         ((EditText) city.findViewById(R.id.edit_search)).setText("sh");
         assertEquals(2, list.getCount());
@@ -330,5 +332,12 @@ public class AppStartTest extends JobTestBase {
         main.onLocationChanged(fix("乌鲁木齐市", "650102"));
         await(() -> "该城市暂未开通".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("110000", sp("locationCityCode"));
+
+        pickCity("上海市", "310000");
+        SPUtils.put(context, "isOpen", "");
+        city.onLocationChanged(fix("乌鲁木齐市", "650102"));
+        await(() -> "false".equals(sp("isOpen")));
+        assertEquals("上海市", sp("cityName"));
+        assertEquals("310000", sp("adCode"));
     }
 }

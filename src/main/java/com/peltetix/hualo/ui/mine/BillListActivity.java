@@ -82,8 +82,8 @@ public class BillListActivity extends BaseActivity implements BillListContract.V
                 holder.setText(R.id.tv_billTime_bill, item.getOrderTime());
                 holder.setText(R.id.tv_red_price_bill, "-¥ " + item.getCouponPayAmount() + " 元");
                 holder.setImageByUrlHall(mContext, R.id.img_shop_bill, item.getImageUrl());
-                // A null amount leaves the row's visibility untouched, so a recycled row keeps
-                // whatever state the previous bill left it in.
+                // A null amount hides its line, like a zero one, so a recycled row does not keep
+                // the previous bill's state.
                 if (item.getHualoCoinPayAmount() != null) {
                     // parseDouble throws NumberFormatException on a non-numeric string, e.g. an
                     // empty one, and that crashes the list binding.
@@ -92,6 +92,8 @@ public class BillListActivity extends BaseActivity implements BillListContract.V
                     } else {
                         lineHua.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    lineHua.setVisibility(View.GONE);
                 }
                 if (item.getCouponPayAmount() != null) {
                     if (Double.parseDouble(item.getCouponPayAmount()) <= 0) {
@@ -99,6 +101,8 @@ public class BillListActivity extends BaseActivity implements BillListContract.V
                     } else {
                         lineRed.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    lineRed.setVisibility(View.GONE);
                 }
 
                 // The listener is set again on every bind, replacing the earlier one. It always

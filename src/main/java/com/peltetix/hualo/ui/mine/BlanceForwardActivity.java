@@ -148,7 +148,8 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
                 // Until getWalletDetailSuccess has stored walletDetail, typing changes nothing, so
                 // the button keeps its last state.
                 if (walletDetail != null) {
-                    if (!s.toString().isEmpty()) {
+                    // A lone "." is no amount yet, and is treated like an empty field.
+                    if (!s.toString().isEmpty() && !s.toString().equals(".")) {
                         // Both limits are inclusive. With txBalance "50" and standard "10", 60 shows
                         // the over-balance text, 5 shows the minimum text, and 10 or 50 clear the
                         // error and enable the button.

@@ -99,8 +99,7 @@ public class BrowseActivity extends BaseActivity implements BrowseContract.View{
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The counter is raised before the request, so a failed load still leaves it one
-                // page ahead.
+                // The counter is raised before the request; a failed load lowers it again.
                 pageNum++;
                 persenter.getShopBrowseList(pageNum + "",20 + "");
             }
@@ -184,6 +183,7 @@ public class BrowseActivity extends BaseActivity implements BrowseContract.View{
     public void getShopBrowseListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
         if (srflFlushData.isLoading()) {
+            pageNum--;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {
@@ -202,6 +202,8 @@ public class BrowseActivity extends BaseActivity implements BrowseContract.View{
     @Override
     public void postShopBrowseDelFail(String msg) {
         ToastUtils.showToast(mContext,msg);
+        // The rows were already removed here, so the list is reloaded from the server.
+        srflFlushData.autoRefresh();
     }
 
     //删除确认dialog
@@ -214,10 +216,9 @@ public class BrowseActivity extends BaseActivity implements BrowseContract.View{
             public void onClick(View view) {
                 // Walks backwards so removing index i leaves the indexes still to be visited
                 // unchanged; the selection list must be the same length as dataListAll.
+                removeCollectList.clear();
                 for (int i = dataListAll.size() - 1; i >= 0; i--) {
                     if (browseAdapter.getSelect().get(i).equals(true)) {
-                        // removeCollectList is never cleared, so a later delete also sends ids
-                        // removed earlier.
                         removeCollectList.add(dataListAll.remove(i).getShopId());
                         browseAdapter.getSelect().remove(i);
                     }

@@ -207,12 +207,14 @@ public class CollectActivity extends BaseActivity implements CollectContract.Vie
     }
 
     /**
-     * Stops whichever spinner is running; pageNum keeps the value that was requested.
+     * Stops whichever spinner is running; a failed load-more takes pageNum back to the last page
+     * loaded.
      */
     @Override
     public void getCollectListFail(String error) {
         ToastUtils.showToast(mContext, error);
         if (srflFlushData.isLoading()) {
+            pageNum -= 1;
             srflFlushData.finishLoadmore();
         }
         if (srflFlushData.isRefreshing()) {
@@ -254,7 +256,9 @@ public class CollectActivity extends BaseActivity implements CollectContract.Vie
 
     @Override
     public void postShopCollectDelFail(String error) {
-
+        ToastUtils.showToast(mContext, error);
+        // The rows were already removed in the dialog's OK handler, so the list is reloaded.
+        srflFlushData.autoRefresh();
     }
 
     @Override
@@ -285,6 +289,7 @@ public class CollectActivity extends BaseActivity implements CollectContract.Vie
         dialogByType.setOkBtn("删除", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                removeCollectList.clear();
                 for (int i = dataListAll.size() - 1; i >= 0; i--) {
                     if (collectAdapter.getSelect().get(i).equals(true)) {
                         //获取需要删除的商家的id，并保存到removeList中

@@ -101,22 +101,24 @@ public class SettingLoginPswActivity extends BaseActivity implements ModifyPswCo
                 finish();
                 break;
             case R.id.btn_submission_paw:
-                // Values are trimmed for validation, but the untrimmed text is what gets sent.
+                // Values are trimmed, and the trimmed text is what gets validated and sent.
                 String pswNew = edPswNew.getText().toString().trim();
                 String pswNewAgain = edPswNewAgain.getText().toString().trim();
                 if (!pswNew.isEmpty()) {
                     if (getIntent() != null) {
                         if (getIntent().getStringExtra("type").equals("login")) {
                             if (!(pswNewAgain.isEmpty())) {
-                                // Only the second field is checked for length and format in login
-                                // mode. For example, "abc123" passes length 6, while "abc12" shows
-                                // the format toast.
-                                if (pswNewAgain.length() >= 6) {
-                                    if (PwdCheckUtil.isLetterDigit(pswNewAgain)) {
-                                        if (NetworkUtils.isAvailable(this)) {
+                                // Both fields are checked for length and format in login mode,
+                                // then compared. For example, "abc123" passes length 6, while
+                                // "abc12" shows the format toast.
+                                if (pswNew.length() >= 6 && pswNewAgain.length() >= 6) {
+                                    if (PwdCheckUtil.isLetterDigit(pswNew) && PwdCheckUtil.isLetterDigit(pswNewAgain)) {
+                                        if (!pswNew.equals(pswNewAgain)) {
+                                            ToastUtils.showLongToast(this, "两次输入的密码不一致");
+                                        } else if (NetworkUtils.isAvailable(this)) {
                                             // An empty old-password argument and "1" are passed as
-                                            // they are; the field texts go unchanged.
-                                            pswPersenter.ModifyPsw("", edPswNew.getText().toString(), edPswNewAgain.getText().toString(), "1");
+                                            // they are.
+                                            pswPersenter.ModifyPsw("", pswNew, pswNewAgain, "1");
                                         } else {
                                             ToastUtils.showLongToast(this, getResources().getString(R.string.no_net));
                                         }
@@ -139,7 +141,7 @@ public class SettingLoginPswActivity extends BaseActivity implements ModifyPswCo
                                             if(!UiUtils.isExistContinueCharacter(pswNewAgain,2)){
                                                 // Unlike login mode, pay submission has no network
                                                 // check.
-                                                persenter.postUpdateWalletPsw("","","",edPswNew.getText().toString(),edPswNewAgain.getText().toString(),"1");
+                                                persenter.postUpdateWalletPsw("","","",pswNew,pswNewAgain,"1");
                                             }else{
                                                 ToastUtils.showToast(mContext,"连续数字不得超过两位数");
                                             }

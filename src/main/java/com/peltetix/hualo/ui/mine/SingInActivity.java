@@ -180,10 +180,10 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                                     }
                                 });
                             } else {
-                                // No click listener is set in the done state. A listener attached
-                                // earlier to this same view is kept.
+                                // The done state drops any listener a reused view still holds.
                                 tvReceive.setText("已完成");
                                 tvReceive.setAlpha((float) 0.4);
+                                tvReceive.setOnClickListener(null);
                             }
                         }
                     } else if (bean.getMissionId() == 1010) { //完善个人信息
@@ -218,6 +218,7 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                             } else {
                                 tvReceive.setText("已完成");
                                 tvReceive.setAlpha((float) 0.4);
+                                tvReceive.setOnClickListener(null);
                             }
                         }
                     } else if (bean.getMissionId() == 1030) { //邀请绑定
@@ -249,6 +250,7 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                             } else {
                                 tvReceive.setText("已完成");
                                 tvReceive.setAlpha((float) 0.4);
+                                tvReceive.setOnClickListener(null);
                             }
                         }
                     } else {
@@ -325,6 +327,7 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                         tvReceive.setText("已签到");
                         tvReceive.setAlpha((float) 0.4);
                         tvReceive.setVisibility(View.VISIBLE);
+                        tvReceive.setOnClickListener(null);
 
                     } else if (bean.getMissionId() == 2020) { //分享赚钱
                         tvReceive.setText("立即分享");
@@ -424,6 +427,8 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                     if (bean.getIsCurrentDay() == 1) {
                         linearLayout.setBackground(getResources().getDrawable(R.mipmap.circular_deep_bule));
                         tvDay.setTextColor(getResources().getColor(R.color.E2302E));
+                        linearLayout.setAlpha((float) 1);
+                        tvDay.setAlpha((float) 1);
                     } else {
                         linearLayout.setBackground(getResources().getDrawable(R.mipmap.circular_bule));
                         tvDay.setTextColor(getResources().getColor(R.color.theme_color));

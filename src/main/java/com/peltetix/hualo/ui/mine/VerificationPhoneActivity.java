@@ -154,7 +154,10 @@ public class VerificationPhoneActivity extends BaseActivity implements BindPhone
     @Override
     public void postCodeSuccess() {//倒计时60秒
         // 60 s countdown with 1 s ticks; the label shows 59, 58, ... because the first tick
-        // reports just under 60000 ms.
+        // reports just under 60000 ms. A countdown still running from an earlier code stops.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvGetcode.setText("(" + millisUntilFinished / 1000 + "秒)");

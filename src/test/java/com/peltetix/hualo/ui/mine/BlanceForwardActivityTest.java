@@ -56,6 +56,8 @@ public class BlanceForwardActivityTest extends MineJobsBase {
         userWithTxBalance("147258", false);
         BlanceForwardActivity f = openForward();
 
+        ((EditText) f.findViewById(R.id.ed_forward)).setText(".");
+        assertEquals("", ((TextView) f.findViewById(R.id.tv_forward_error)).getText().toString());
         ((EditText) f.findViewById(R.id.ed_forward)).setText("10");
         click(f.findViewById(R.id.btn_forward));
         Dialog unbound = ShadowDialog.getLatestDialog();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.imovielibrary.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.peltetix.hualo.R;
 
@@ -44,5 +45,14 @@ public class CollectActivityTest extends MineJobsBase {
         JsonArray left = call("GET", server.url() + "api/shopCollectList?pageNum=1&pageSize=20", null).getAsJsonArray("data");
         assertEquals(1, left.size());
         assertEquals(1, left.get(0).getAsJsonObject().get("shopId").getAsInt());
+
+        // a failed delete shows why and brings the row back
+        SPUtils.put(context, "shopCollectDel", "http://127.0.0.1:1/x");
+        click(lv.getChildAt(0));
+        click(a.findViewById(R.id.btn_delect));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok_btn));
+        waitShown(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        waitShown(() -> texts(a).contains("蜀香火锅\n"));
+        storeGuide();
     }
 }

@@ -217,10 +217,10 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // With the header attached, ListView positions are one ahead of list_show, so
-                // position - 1 is used; tapping the header itself gives position 0 and would read
-                // index -1.
+                // position - 1 is used; tapping the header itself gives position 0 and picks
+                // nothing.
                 if(phoneListview.getHeaderViewsCount()!=0){
-                    if(list_show.get(position-1).getType()==ITEM){
+                    if(position>0&&list_show.get(position-1).getType()==ITEM){
                         EventBusCity eventCity=new EventBusCity(""+list_show.get(position-1).getCity_id(),list_show.get(position-1).getName(),list_show.get(position-1).getAdCode());
                         EventBus.getDefault().post(eventCity);
                         SPUtils.put(mContext,"cityName",list_show.get(position-1).getName());
@@ -453,10 +453,9 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
     public void postLocationInfoFail(String msg) {
         ToastUtils.showToast(mContext,msg);
         // On failure, the fixed coordinates and adCode 110000 with the name 北京 are stored as the
-        // location, and isOpen becomes "false".
+        // location, and isOpen becomes "false"; a city the user already chose is kept.
         SPUtils.put(this,"lat",""+lat);
         SPUtils.put(this,"lon",""+lon);
-        SPUtils.put(this,"adCode","110000");
         SPUtils.put(this,"locationCityName","北京");
         SPUtils.put(this,"locationCityCode","110000");
         SPUtils.put(this,"isOpen","false");
@@ -529,6 +528,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.onDestroy();
     }
     /**
      * 点击任何视图软键盘自动关闭
