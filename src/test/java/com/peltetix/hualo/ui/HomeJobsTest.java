@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +33,7 @@ import com.peltetix.hualo.ui.login.LoginActivity;
 import com.peltetix.hualo.ui.search.SearchShopActivity;
 import com.peltetix.hualo.wxapi.WXEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,11 +42,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -224,6 +229,11 @@ public class HomeJobsTest extends JobTestBase {
         search(all.findViewById(R.id.edit_search), "没有这家");
         until(() -> texts(all).contains("您输入的信息不存在，请修改后重试"));
         assertFalse(texts(all).contains("星光KTV"));
+        SmartRefreshLayout refresh = all.findViewById(R.id.srfl_flush_data);
+        pullUp(refresh);
+        until(() -> !refresh.isLoading());
+        failedLoadmore(refresh);
+        assertEquals(2, (int) ReflectionHelpers.getField(all, "pageNum"));
     }
 
     @Test
@@ -237,6 +247,11 @@ public class HomeJobsTest extends JobTestBase {
         until(() -> texts(s).contains("历史搜索") || !texts(s).contains("推荐商家"));
         search(s.findViewById(R.id.et_input_search), "没有这家");
         until(() -> texts(s).contains("推荐商家"));
+        SmartRefreshLayout refresh = s.findViewById(R.id.srfl_flush_data);
+        pullUp(refresh);
+        until(() -> !refresh.isLoading());
+        failedLoadmore(refresh);
+        assertEquals(2, (int) ReflectionHelpers.getField(s, "pageNum"));
         ((EditText) s.findViewById(R.id.et_input_search)).setText("");
         until(() -> texts(s).contains("历史搜索"));
         click(s.findViewById(R.id.iv_clear_history));
@@ -262,6 +277,37 @@ public class HomeJobsTest extends JobTestBase {
         until(() -> !refresh.isRefreshing());
         assertFalse(texts(all).contains("商家持续更新中"));
         assertTrue(texts(all).contains("甜心烘焙") && texts(all).contains("蜀香火锅"));
+    }
+
+    @Test
+    public void filterPicksStayWithTheirCategory() throws Exception {
+        storeGuide();
+        Intent food = new Intent(context, ScreenAcitivity.class).putExtra("type", "1").putExtra("parentCategoryId", "1");
+        ActivityController<ScreenAcitivity> c = Robolectric.buildActivity(ScreenAcitivity.class, food).setup();
+        until(() -> texts(c.get()).contains("川菜"));
+        clickText(c.get().findViewById(R.id.tag_flow_food), "川菜");
+        c.pause().stop().destroy();
+        Intent leisure = new Intent(context, ScreenAcitivity.class).putExtra("type", "1").putExtra("parentCategoryId", "2");
+        ActivityController<ScreenAcitivity> other = Robolectric.buildActivity(ScreenAcitivity.class, leisure).setup();
+        until(() -> texts(other.get()).contains("电影院"));
+        assertEquals(Collections.singleton(0), ((TagFlowLayout) other.get().findViewById(R.id.tag_flow_food)).getSelectedList());
+        other.pause().stop().destroy();
+    }
+
+    /** A finger pulled up across the view, as at the end of a list. */
+    private static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 510, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** A load-more whose request fails, as when the network is down. */
+    private void failedLoadmore(SmartRefreshLayout refresh) throws InterruptedException {
+        String url = (String) SPUtils.get(context, "shopList", "");
+        SPUtils.put(context, "shopList", "http://127.0.0.1:1/x");
+        pullUp(refresh);
+        until(() -> !refresh.isLoading());
+        SPUtils.put(context, "shopList", url);
     }
 
     private static JsonObject credentials() {

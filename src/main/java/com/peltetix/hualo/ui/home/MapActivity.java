@@ -354,6 +354,10 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
         if (map != null) {
             map.onDestroy();
         }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**

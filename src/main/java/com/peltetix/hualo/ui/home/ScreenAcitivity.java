@@ -2,6 +2,7 @@ package com.peltetix.hualo.ui.home;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -61,10 +62,12 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
     private String parentCategoryId;
     /**
      * These static sets remember the selected positions per type between openings of the screen.
-     * They are written in onPause and restored when the list loads.
+     * They are written in onPause and restored when the list loads; the subcategory positions only
+     * for the parent category they were picked under.
      */
     public static Set<Integer> catagoryList = new HashSet<>();
     public static Set<Integer> catagoryList2 = new HashSet<>();
+    private static String catagoryParent2;
 
 
     @Override
@@ -151,7 +154,7 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
                     tagFlowFood.getAdapter().setSelectedList(0);
                 }
             } else {
-                if (catagoryList2.size() > 0) {
+                if (catagoryList2.size() > 0 && TextUtils.equals(parentCategoryId, catagoryParent2)) {
                     tagFlowFood.getAdapter().setSelectedList(catagoryList2);
                 } else {
                     tagFlowFood.getAdapter().setSelectedList(0);
@@ -216,6 +219,7 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
                 catagoryList = tagFlowFood.getSelectedList();
             } else {
                 catagoryList2 = tagFlowFood.getSelectedList();
+                catagoryParent2 = parentCategoryId;
             }
         }
 

@@ -253,8 +253,8 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageNum is raised before the request. A failed load leaves it raised, so the
-                // next load-more skips that page.
+                // pageNum is raised before the request; a failed load lowers it again, so the
+                // next load-more asks for the same page.
                 pageNum++;
                 persenter.getShopList(categoryId, adCode, editSearch.getText().toString(), childCategory, pageNum + "", "20");
             }
@@ -301,6 +301,7 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
         ToastUtils.showToast(mContext, msg);
         if (srflFlushData.isLoading()) {
             srflFlushData.finishLoadmore();
+            pageNum--;
         }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
@@ -321,12 +322,9 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
         }
         dataListAll.addAll(shopAlls);
         // The empty placeholder shows only when the combined list is empty. An empty later page
-        // simply adds nothing and leaves the load-more spinner running.
+        // simply adds nothing.
         if (dataListAll.size() > 0) {
             lineNoNet.setVisibility(View.GONE);
-            if (srflFlushData.isLoading()) {
-                srflFlushData.finishLoadmore();
-            }
             shopAllAdapter.setData(dataListAll);
         } else {
             shopAllAdapter.setData(dataListAll);
@@ -345,6 +343,9 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
             }
         }
 
+        if (srflFlushData.isLoading()) {
+            srflFlushData.finishLoadmore();
+        }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
         }

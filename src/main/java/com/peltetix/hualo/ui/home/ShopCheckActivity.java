@@ -467,9 +467,12 @@ public class ShopCheckActivity extends BaseActivity implements ShopCheckContract
                 //OTO
                 String strMoney = edPriceAll.getText().toString();
                 if (!strMoney.isEmpty()) {
-                    // shopCheck is only set by billCoinCouponSuccessful, so this branch expects
-                    // the first coupon request to have returned; the coin amount arrives as a
-                    // string and is parsed here on every tap.
+                    // shopCheck is only set by billCoinCouponSuccessful, so a tap before the first
+                    // coupon request has returned, or after it failed, does nothing; the coin
+                    // amount arrives as a string and is parsed here on every tap.
+                    if (shopCheck == null) {
+                        break;
+                    }
                     double hualoCoinAmount = Double.valueOf(shopCheck.getHualoCoinAmount());
                     double money = Double.parseDouble(strMoney);
                     double ruleValue = shopCheck.getHualoCoinRate();

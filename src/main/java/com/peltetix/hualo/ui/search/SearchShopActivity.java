@@ -391,7 +391,7 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
         });
 
         // Load-more increments pageNum before the request, so getShopListSuccess appends. For
-        // example, after pages 1 and 2 the next load requests page 3.
+        // example, after pages 1 and 2 the next load requests page 3; a failed load lowers it again.
         srflFlushData.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -498,6 +498,13 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
     @Override
     public void getShopListFail(String message) {
         ToastUtils.showToast(mContext, message);
+        if (srflFlushData.isLoading()) {
+            srflFlushData.finishLoadmore();
+            pageNum--;
+        }
+        if (srflFlushData.isRefreshing()) {
+            srflFlushData.finishRefresh();
+        }
     }
 
     /**
@@ -516,9 +523,6 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
         // recommendations are hidden. An empty total shows the recommended list instead.
         if (dataListAll.size() > 0) {
             commonAdapter.setData(dataListAll);
-            if (srflFlushData.isLoading()) {
-                srflFlushData.finishLoadmore();
-            }
             llHistorySearch.setVisibility(View.GONE);
             lineRecommendShop.setVisibility(View.GONE);
             lvSearchResultShop.setVisibility(View.VISIBLE);
@@ -531,8 +535,10 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
             lineRecommendShop.setVisibility(View.VISIBLE);
             lvSearchResultShop.setVisibility(View.GONE);
         }
-        // The refresh indicator is finished whatever came back; the load-more indicator is
-        // finished only in the non-empty branch above.
+        // The refresh and load-more indicators are finished whatever came back.
+        if (srflFlushData.isLoading()) {
+            srflFlushData.finishLoadmore();
+        }
         if (srflFlushData.isRefreshing()) {
             srflFlushData.finishRefresh();
         }

@@ -390,6 +390,20 @@ public class PayJobsTest extends JobTestBase {
     }
 
     @Test
+    public void coinRowDoesNothingWhenTheCouponAnswerFailed() throws Exception {
+        storeGuide();
+        newUser();
+        String url = (String) SPUtils.get(context, "billCoinCoupon", "");
+        SPUtils.put(context, "billCoinCoupon", "http://127.0.0.1:1/x");
+        ShopCheckActivity check = open(ShopCheckActivity.class, new Intent().putExtra("shopName", "甜心烘焙")
+                .putExtra("shopId", "2").putExtra("totalPayAmount", "10"));
+        frames(() -> ShadowToast.getLatestToast() != null);
+        SPUtils.put(context, "billCoinCoupon", url);
+        click(check.findViewById(R.id.line_oto));
+        assertFalse(((CheckBox) check.findViewById(R.id.cb_collect_oto)).isChecked());
+    }
+
+    @Test
     public void walletPasswordAnswers80002And80001() throws Exception {
         storeGuide();
         login("13800000000", "abc123");

@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -159,7 +160,8 @@ public class ShopDetailJobsTest extends JobTestBase {
         assertEquals(MapActivity.class.getName(), intent.getComponent().getClassName());
         // map tiles come from AMap's servers, which are not reachable here
         MapsInitializer.setNetworkEnable(false);
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, intent).setup();
+        MapActivity map = controller.get();
         until(() -> texts(map).contains("北京市东城区王府井大街88号"));
         // the location service's part: a fix
         AMapLocation fix = new AMapLocation("gps");
@@ -198,6 +200,8 @@ public class ShopDetailJobsTest extends JobTestBase {
                 baidu.delete();
             }
         }
+        controller.pause().stop().destroy();
+        until(() -> !map.mLocationClient.isStarted());
     }
 
     @Test

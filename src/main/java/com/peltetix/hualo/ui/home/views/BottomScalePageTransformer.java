@@ -22,7 +22,7 @@ public class BottomScalePageTransformer extends BasePageTransformer {
             scaleFactor += (MAX_SCALE - MIN_SCALE) * (1 - position);
 
         // Pivot at bottom centre so pages grow upward from their base.
-        float pivotX = view.getWidth() * view.getScaleX() / 2;
+        float pivotX = view.getWidth() / 2f;
         float pivotY = (float) view.getHeight();
         view.setPivotX(pivotX);
         view.setPivotY(pivotY);
