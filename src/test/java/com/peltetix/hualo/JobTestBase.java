@@ -97,12 +97,14 @@ public abstract class JobTestBase {
         }
     }
 
-    /** Runs the main looper, a frame at a time, until the condition holds (answers arrive on other threads). */
+    /** Runs the main looper, a frame at a time, until the condition holds (answers arrive on other threads), then one frame more. */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
+                // one frame more: a list lays out the rows of an answer in the frame after it
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 return;
             }
             Thread.sleep(20);

@@ -46,7 +46,6 @@ public class CouponActivityTest extends MineJobsBase {
                 .getAsJsonObject("data").get("onlinePayId").getAsString());
         pull(srfl);
         waitShown(() -> !srfl.isRefreshing());
-        frames(); // the list lays its rows out a frame after the answer
         assertTrue(texts(business).contains("您没有可用的满减券"));
         assertFalse(texts(business).contains("蜀香火锅满减券"));
     }
