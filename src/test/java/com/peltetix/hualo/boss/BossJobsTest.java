@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -143,8 +142,7 @@ public class BossJobsTest extends JobTestBase {
     private void loadMore(Activity screen) throws InterruptedException {
         SmartRefreshLayout layout = screen.findViewById(R.id.srfl_flush_data);
         layout.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        pullUp(layout);
         assertTrue(layout.isLoading());
         await(() -> !layout.isLoading());
     }

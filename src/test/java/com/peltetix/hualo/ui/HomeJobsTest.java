@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -292,13 +290,6 @@ public class HomeJobsTest extends JobTestBase {
         until(() -> texts(other.get()).contains("电影院"));
         assertEquals(Collections.singleton(0), ((TagFlowLayout) other.get().findViewById(R.id.tag_flow_food)).getSelectedList());
         other.pause().stop().destroy();
-    }
-
-    /** A finger pulled up across the view, as at the end of a list. */
-    private static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 510, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** A load-more whose request fails, as when the network is down. */

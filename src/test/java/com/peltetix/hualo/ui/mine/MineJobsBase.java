@@ -159,13 +159,6 @@ abstract class MineJobsBase extends JobTestBase {
         v.dispatchTouchEvent(up);
     }
 
-    /** A finger pushed up 500 px across the view, as for load-more at a list's end. */
-    protected static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 510, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
     /** The view of the shown fragment of this type, or null. */
     protected static View page(FragmentActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
