@@ -344,7 +344,7 @@ public class HttpMethods {
     }
 
     //金额数据
-    public void getUserWalletLogList(ProgressSubscriber<HttpResult<List<Blance>>> subscriber, String timePeriod, String queryType, String page) {
+    public void getUserWalletLogList(ProgressSubscriber<HttpResult<List<Blance>>> subscriber, String pageNum, String pageSize, String status) {
         String userWalletLogListCache = (String) SPUtils.get(mContext, "userWalletLogList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -360,13 +360,13 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserWalletLogList(userWalletLogListCache, token, latDouble, lonDouble, "android", version, equipmentCode, timePeriod, queryType, page);
+        Observable observable = IMovieService.getUserWalletLogList(userWalletLogListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, status);
         toSubscribe(observable, subscriber);
     }
 
     //店铺列表
-    public void getShopList(ProgressSubscriber<HttpResult<List<ShopAll>>> subscriber, String categoryId, String keyword,
-                            String cityId, String current, String page, String lat_) {
+    public void getShopList(ProgressSubscriber<HttpResult<List<ShopAll>>> subscriber, String categoryId, String adCode,
+                            String keywords, String childCategoryIds, String pageNum, String pageSize) {
         String shopListCache = (String) SPUtils.get(mContext, "shopList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -382,12 +382,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopAll(shopListCache, token, latDouble, lonDouble, "android", version, equipmentCode, categoryId, keyword, cityId, current, page, lat_);
+        Observable observable = IMovieService.getShopAll(shopListCache, token, latDouble, lonDouble, "android", version, equipmentCode, categoryId, adCode, keywords, childCategoryIds, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
     //店铺详情
-    public void getShopDetail(ProgressSubscriber<HttpResult<ShopDetail>> subscriber, String id, String cityCode) {
+    public void getShopDetail(ProgressSubscriber<HttpResult<ShopDetail>> subscriber, String shopId, String mtShopId) {
         String appShopDetailCache = (String) SPUtils.get(mContext, "appShopDetail", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -403,12 +403,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopDetail(appShopDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, id, cityCode);
+        Observable observable = IMovieService.getShopDetail(appShopDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, shopId, mtShopId);
         toSubscribe(observable, subscriber);
     }
 
     //店铺类型列表
-    public void getShopCategoryList(ProgressSubscriber<HttpResult<List<ShopCategoryList>>> subscriber, String current, String page) {
+    public void getShopCategoryList(ProgressSubscriber<HttpResult<List<ShopCategoryList>>> subscriber, String type, String parentCategoryId) {
         String shopCategoryListCache = (String) SPUtils.get(mContext, "shopCategoryList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -424,12 +424,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopCategoryList(shopCategoryListCache, token, latDouble, lonDouble, "android", version, equipmentCode, current, page);
+        Observable observable = IMovieService.getShopCategoryList(shopCategoryListCache, token, latDouble, lonDouble, "android", version, equipmentCode, type, parentCategoryId);
         toSubscribe(observable, subscriber);
     }
 
     //消息列表
-    public void getMessageList(ProgressSubscriber<HttpResult<List<Message>>> subscriber, String current, String page) {
+    public void getMessageList(ProgressSubscriber<HttpResult<List<Message>>> subscriber, String pageNum, String pageSize) {
         String messageListCache = (String) SPUtils.get(mContext, "messageList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -445,7 +445,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMessageList(messageListCache, token, latDouble, lonDouble, "android", version, equipmentCode, current, page);
+        Observable observable = IMovieService.getMessageList(messageListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -471,7 +471,7 @@ public class HttpMethods {
     }
 
     //券账单细节
-    public void getBillCoinCoupon(ProgressSubscriber<HttpResult<ShopCheck>> subscriber, String type, String page, String categoryId) {
+    public void getBillCoinCoupon(ProgressSubscriber<HttpResult<ShopCheck>> subscriber, String shopId, String totalAmount, String hualoCoinPayAmount) {
         String billCoinCouponCache = (String) SPUtils.get(mContext, "billCoinCoupon", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -487,7 +487,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getBillCoinCoupon(billCoinCouponCache, token, latDouble, lonDouble, "android", version, equipmentCode, type, page, categoryId);
+        Observable observable = IMovieService.getBillCoinCoupon(billCoinCouponCache, token, latDouble, lonDouble, "android", version, equipmentCode, shopId, totalAmount, hualoCoinPayAmount);
         toSubscribe(observable, subscriber);
     }
 
@@ -535,7 +535,7 @@ public class HttpMethods {
     }
 
     //排行
-    public void getMemberIncomeRankList(ProgressSubscriber<HttpResult<List<ProfitAll>>> subscriber, String ranking, String current) {
+    public void getMemberIncomeRankList(ProgressSubscriber<HttpResult<List<ProfitAll>>> subscriber, String pageNum, String pageSize) {
         String memberIncomeRankListCache = (String) SPUtils.get(mContext, "memberIncomeRankList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -551,12 +551,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberIncomeRankList(memberIncomeRankListCache, token, latDouble, lonDouble, "android", version, equipmentCode, ranking, current);
+        Observable observable = IMovieService.getMemberIncomeRankList(memberIncomeRankListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
     //徒弟管理
-    public void getMemberDiscipleList(ProgressSubscriber<HttpResult<List<Apprentice>>> subscriber, String IsBound, String keyword) {
+    public void getMemberDiscipleList(ProgressSubscriber<HttpResult<List<Apprentice>>> subscriber, String pageNum, String pageSize) {
         String memberDiscipleListCache = (String) SPUtils.get(mContext, "memberDiscipleList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -572,12 +572,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberDiscipleList(memberDiscipleListCache, token, latDouble, lonDouble, "android", version, equipmentCode, IsBound, keyword);
+        Observable observable = IMovieService.getMemberDiscipleList(memberDiscipleListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
     //消费列表
-    public void getMemberConsumeList(ProgressSubscriber<HttpResult<List<Consume>>> subscriber, String timePeriod, String current) {
+    public void getMemberConsumeList(ProgressSubscriber<HttpResult<List<Consume>>> subscriber, String pageNum, String pageSize) {
         String memberConsumeListCache = (String) SPUtils.get(mContext, "memberConsumeList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -593,12 +593,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberConsumeList(memberConsumeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, timePeriod, current);
+        Observable observable = IMovieService.getMemberConsumeList(memberConsumeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
     //收藏列表
-    public void getShopCollectList(ProgressSubscriber<HttpResult<List<Collect>>> subscriber, String current, String page) {
+    public void getShopCollectList(ProgressSubscriber<HttpResult<List<Collect>>> subscriber, String pageNum, String pageSize) {
         String shopCollectListCache = (String) SPUtils.get(mContext, "shopCollectList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -614,12 +614,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopCollectList(shopCollectListCache, token, latDouble, lonDouble, "android", version, equipmentCode, current, page);
+        Observable observable = IMovieService.getShopCollectList(shopCollectListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
     //分成
-    public void getMemberIncomeList(ProgressSubscriber<HttpResult<MoneyDetail>> subscriber, String IsBound, String timePeriod, String data_time, String current) {
+    public void getMemberIncomeList(ProgressSubscriber<HttpResult<MoneyDetail>> subscriber, String pageNum, String pageSize, String incomeType, String days) {
         String memberIncomeListCache = (String) SPUtils.get(mContext, "memberIncomeList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -635,12 +635,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberIncomeList(memberIncomeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, IsBound, timePeriod, data_time, current);
+        Observable observable = IMovieService.getMemberIncomeList(memberIncomeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, incomeType, days);
         toSubscribe(observable, subscriber);
     }
 
     //足迹
-    public void getShopBrowseList(ProgressSubscriber<HttpResult<List<Browse>>> subscriber, String current, String page) {
+    public void getShopBrowseList(ProgressSubscriber<HttpResult<List<Browse>>> subscriber, String pageNum, String pageSize) {
         String shopBrowseListCache = (String) SPUtils.get(mContext, "shopBrowseList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -656,7 +656,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopBrowseList(shopBrowseListCache, token, latDouble, lonDouble, "android", version, equipmentCode, current, page);
+        Observable observable = IMovieService.getShopBrowseList(shopBrowseListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -724,7 +724,7 @@ public class HttpMethods {
     }
 
     //vouchers
-    public void getUserCoponList(ProgressSubscriber<HttpResult<List<Coupon>>> subscriber, String current, String page, String categoryId) {
+    public void getUserCoponList(ProgressSubscriber<HttpResult<List<Coupon>>> subscriber, String pageNum, String pageSize, String organType) {
         String userCouponListCache = (String) SPUtils.get(mContext, "userCouponList", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -740,12 +740,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserCoponList(userCouponListCache, token, latDouble, lonDouble, "android", version, equipmentCode, current, page, categoryId);
+        Observable observable = IMovieService.getUserCoponList(userCouponListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, organType);
         toSubscribe(observable, subscriber);
     }
 
     //扫描支付
-    public void getScanUrl(ProgressSubscriber<HttpResult<Scan>> subscriber, String code, String amount, String current) {
+    public void getScanUrl(ProgressSubscriber<HttpResult<Scan>> subscriber, String skipType, String shopId, String shopCode) {
         String scanUrlCache = (String) SPUtils.get(mContext, "scanUrl", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -761,12 +761,12 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getScanUrl(scanUrlCache, token, latDouble, lonDouble, "android", version, equipmentCode, code, amount, current);
+        Observable observable = IMovieService.getScanUrl(scanUrlCache, token, latDouble, lonDouble, "android", version, equipmentCode, skipType, shopId, shopCode);
         toSubscribe(observable, subscriber);
     }
 
     //查询Online的支付状态
-    public void getQueryOnlinePayStatus(ProgressSubscriber<HttpResult<OnlineStutas>> subscriber, String billId) {
+    public void getQueryOnlinePayStatus(ProgressSubscriber<HttpResult<OnlineStutas>> subscriber, String onlinePayId) {
         String queryOnlinePayStatusCache = (String) SPUtils.get(mContext, "queryOnlinePayStatus", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -782,7 +782,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getQueryOnlinePayStatus(queryOnlinePayStatusCache, token, latDouble, lonDouble, "android", version, equipmentCode, billId);
+        Observable observable = IMovieService.getQueryOnlinePayStatus(queryOnlinePayStatusCache, token, latDouble, lonDouble, "android", version, equipmentCode, onlinePayId);
         toSubscribe(observable, subscriber);
     }
 
@@ -808,7 +808,7 @@ public class HttpMethods {
     }
 
     //用户下属明细
-    public void getBarmasterDetail(ProgressSubscriber<HttpResult<BarmasterDetail>> subscriber, String current, String memberId) {
+    public void getBarmasterDetail(ProgressSubscriber<HttpResult<BarmasterDetail>> subscriber, String pageNum, String pageSize) {
         String barmasterDetailCache = (String) SPUtils.get(mContext, "barmasterDetail", "");
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
@@ -824,7 +824,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getBarmasterDetail(barmasterDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, current, memberId);
+        Observable observable = IMovieService.getBarmasterDetail(barmasterDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -1241,9 +1241,9 @@ public class HttpMethods {
     }
 
     //店铺收藏删除
-    public void postShopCollectDel(ProgressSubscriber<HttpResult> subscriber, String Id) {
+    public void postShopCollectDel(ProgressSubscriber<HttpResult> subscriber, String idList) {
         map = new HashMap<>();
-        map.put("idList", Id);
+        map.put("idList", idList);
         RequestBody body = getBody(map);
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
