@@ -77,7 +77,7 @@ public class HttpMethods {
     private static final int DEFAULT_TIMEOUT = 15;
 
     private Retrofit retrofit;
-    private IMovieService IMovieService;
+    private IMovieService movieService;
     //Https证书的ID，在RAW文件夹下
     private int certificates[] = new int[]{com.example.imovielibrary.R.raw.myserver};
     // 可被信任的域名
@@ -143,7 +143,7 @@ public class HttpMethods {
 
         // Built once and reused by every request method. Retrofit validates the interface's
         // annotations here or on first call of each method.
-        IMovieService = retrofit.create(IMovieService.class);
+        movieService = retrofit.create(IMovieService.class);
 
     }
 
@@ -200,7 +200,7 @@ public class HttpMethods {
         String version = getAppVersionName(mContext);
         // Unlike the other methods, which pass a stored preference value as the first argument,
         // this one passes an absolute address in that position.
-        Observable observable = IMovieService.getApiGuide(System.getProperty("hualo.server", "https://api.filmhub.example/") + "common/api-guide-links", token, latDouble, lonDouble, "android",
+        Observable observable = movieService.getApiGuide(System.getProperty("hualo.server", "https://api.filmhub.example/") + "common/api-guide-links", token, latDouble, lonDouble, "android",
                 version, equipmentCode);
         // The subscriber receives its callbacks on the main thread; see toSubscribe.
         toSubscribe(observable, subscriber);
@@ -226,7 +226,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getCityList(getCitysCache, token, latDouble, lonDouble, "android",
+        Observable observable = movieService.getCityList(getCitysCache, token, latDouble, lonDouble, "android",
                 version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
@@ -251,7 +251,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUser(userCenterCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getUser(userCenterCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -272,7 +272,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserInfo(getUserInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getUserInfo(getUserInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -293,7 +293,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserMissionsFail(userMissionsCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getUserMissionsFail(userMissionsCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -314,7 +314,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserHualoCoinDetail(userHualoCoinDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getUserHualoCoinDetail(userHualoCoinDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -339,7 +339,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getHome(indexPageInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode, cityCode);
+        Observable observable = movieService.getHome(indexPageInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode, cityCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -360,7 +360,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserWalletLogList(userWalletLogListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, status);
+        Observable observable = movieService.getUserWalletLogList(userWalletLogListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, status);
         toSubscribe(observable, subscriber);
     }
 
@@ -382,7 +382,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopAll(shopListCache, token, latDouble, lonDouble, "android", version, equipmentCode, categoryId, adCode, keywords, childCategoryIds, pageNum, pageSize);
+        Observable observable = movieService.getShopAll(shopListCache, token, latDouble, lonDouble, "android", version, equipmentCode, categoryId, adCode, keywords, childCategoryIds, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -403,7 +403,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopDetail(appShopDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, shopId, mtShopId);
+        Observable observable = movieService.getShopDetail(appShopDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, shopId, mtShopId);
         toSubscribe(observable, subscriber);
     }
 
@@ -424,7 +424,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopCategoryList(shopCategoryListCache, token, latDouble, lonDouble, "android", version, equipmentCode, type, parentCategoryId);
+        Observable observable = movieService.getShopCategoryList(shopCategoryListCache, token, latDouble, lonDouble, "android", version, equipmentCode, type, parentCategoryId);
         toSubscribe(observable, subscriber);
     }
 
@@ -445,7 +445,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMessageList(messageListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getMessageList(messageListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -466,7 +466,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getNoticeList(noticeListCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getNoticeList(noticeListCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -487,7 +487,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getBillCoinCoupon(billCoinCouponCache, token, latDouble, lonDouble, "android", version, equipmentCode, shopId, totalAmount, hualoCoinPayAmount);
+        Observable observable = movieService.getBillCoinCoupon(billCoinCouponCache, token, latDouble, lonDouble, "android", version, equipmentCode, shopId, totalAmount, hualoCoinPayAmount);
         toSubscribe(observable, subscriber);
     }
 
@@ -508,7 +508,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getInviteApprentice(inviteApprenticeCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getInviteApprentice(inviteApprenticeCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -530,7 +530,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberIndex(memberIndexCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getMemberIndex(memberIndexCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -551,7 +551,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberIncomeRankList(memberIncomeRankListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getMemberIncomeRankList(memberIncomeRankListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -572,7 +572,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberDiscipleList(memberDiscipleListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getMemberDiscipleList(memberDiscipleListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -593,7 +593,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberConsumeList(memberConsumeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getMemberConsumeList(memberConsumeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -614,7 +614,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopCollectList(shopCollectListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getShopCollectList(shopCollectListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -635,7 +635,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getMemberIncomeList(memberIncomeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, incomeType, days);
+        Observable observable = movieService.getMemberIncomeList(memberIncomeListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, incomeType, days);
         toSubscribe(observable, subscriber);
     }
 
@@ -656,7 +656,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getShopBrowseList(shopBrowseListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getShopBrowseList(shopBrowseListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -677,7 +677,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getBillList(billListCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getBillList(billListCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -698,7 +698,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getRechargeList(rechargeConditionCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getRechargeList(rechargeConditionCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -719,7 +719,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getWalletDetail(userWalletDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getWalletDetail(userWalletDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -740,7 +740,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserCoponList(userCouponListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, organType);
+        Observable observable = movieService.getUserCoponList(userCouponListCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize, organType);
         toSubscribe(observable, subscriber);
     }
 
@@ -761,7 +761,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getScanUrl(scanUrlCache, token, latDouble, lonDouble, "android", version, equipmentCode, skipType, shopId, shopCode);
+        Observable observable = movieService.getScanUrl(scanUrlCache, token, latDouble, lonDouble, "android", version, equipmentCode, skipType, shopId, shopCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -782,7 +782,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getQueryOnlinePayStatus(queryOnlinePayStatusCache, token, latDouble, lonDouble, "android", version, equipmentCode, onlinePayId);
+        Observable observable = movieService.getQueryOnlinePayStatus(queryOnlinePayStatusCache, token, latDouble, lonDouble, "android", version, equipmentCode, onlinePayId);
         toSubscribe(observable, subscriber);
     }
 
@@ -803,7 +803,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getUserAlipayCode(userAlipayCodeCache, token, latDouble, lonDouble, "android", version, equipmentCode);
+        Observable observable = movieService.getUserAlipayCode(userAlipayCodeCache, token, latDouble, lonDouble, "android", version, equipmentCode);
         toSubscribe(observable, subscriber);
     }
 
@@ -824,7 +824,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.getBarmasterDetail(barmasterDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
+        Observable observable = movieService.getBarmasterDetail(barmasterDetailCache, token, latDouble, lonDouble, "android", version, equipmentCode, pageNum, pageSize);
         toSubscribe(observable, subscriber);
     }
 
@@ -853,7 +853,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String uploadPhotoCache = (String) SPUtils.get(mContext, "uploadPhoto", "");
-        Observable observable = IMovieService.postUpload(uploadPhotoCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postUpload(uploadPhotoCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -880,7 +880,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String sendVerifyCodeCache = (String) SPUtils.get(mContext, "sendVerifyCode", "");
-        Observable observable = IMovieService.postCode(sendVerifyCodeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postCode(sendVerifyCodeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -907,7 +907,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String registerUserCache = (String) SPUtils.get(mContext, "registerUser", "");
-        Observable observable = IMovieService.postRegister(registerUserCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postRegister(registerUserCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -936,7 +936,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String loginCache = (String) SPUtils.get(mContext, "login", "");
-        Observable observable = IMovieService.postLogin(loginCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postLogin(loginCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -962,7 +962,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String loginWxBindMobileCache = (String) SPUtils.get(mContext, "loginWxBindMobile", "");
-        Observable observable = IMovieService.postLogin(loginWxBindMobileCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postLogin(loginWxBindMobileCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -986,7 +986,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String logoutCache = (String) SPUtils.get(mContext, "logout", "");
-        Observable observable = IMovieService.postLogout(logoutCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postLogout(logoutCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1013,7 +1013,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String forgetPasswordCache = (String) SPUtils.get(mContext, "forgetPassword", "");
-        Observable observable = IMovieService.PostForgetPassword(forgetPasswordCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.PostForgetPassword(forgetPasswordCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1040,7 +1040,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String updateUserPasswordCache = (String) SPUtils.get(mContext, "updateUserPassword", "");
-        Observable observable = IMovieService.postUpdatePsw(updateUserPasswordCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postUpdatePsw(updateUserPasswordCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1068,7 +1068,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String updateUserInfoCache = (String) SPUtils.get(mContext, "updateUserInfo", "");
-        Observable observable = IMovieService.postUserUpdateUserInfo(updateUserInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postUserUpdateUserInfo(updateUserInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1093,7 +1093,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String updateUserMobileCache = (String) SPUtils.get(mContext, "updateUserMobile", "");
-        Observable observable = IMovieService.postUpdateUserMobile(updateUserMobileCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postUpdateUserMobile(updateUserMobileCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1116,7 +1116,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String userDailyMarkCache = (String) SPUtils.get(mContext, "userDailyMark", "");
-        Observable observable = IMovieService.postUserDailyMark(userDailyMarkCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postUserDailyMark(userDailyMarkCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1141,7 +1141,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String setUserPushConfigCache = (String) SPUtils.get(mContext, "setUserPushConfig", "");
-        Observable observable = IMovieService.postUserDailyMark(setUserPushConfigCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postUserDailyMark(setUserPushConfigCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1165,7 +1165,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String userBelongAddCache = (String) SPUtils.get(mContext, "userBelongAdd", "");
-        Observable observable = IMovieService.postInviteCode(userBelongAddCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postInviteCode(userBelongAddCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1189,7 +1189,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String shopCollectAddCache = (String) SPUtils.get(mContext, "shopCollectAdd", "");
-        Observable observable = IMovieService.postShopCollectAdd(shopCollectAddCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopCollectAdd(shopCollectAddCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1212,7 +1212,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String addPullnewShareCache = (String) SPUtils.get(mContext, "addPullnewShare", "");
-        Observable observable = IMovieService.postAddPullnewShare(addPullnewShareCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postAddPullnewShare(addPullnewShareCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1236,7 +1236,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String pullnewShareSuccessCache = (String) SPUtils.get(mContext, "pullnewShareSuccess", "");
-        Observable observable = IMovieService.postPullnewShareSuccess(pullnewShareSuccessCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postPullnewShareSuccess(pullnewShareSuccessCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1262,7 +1262,7 @@ public class HttpMethods {
         } else {
             equipmentCode = (String) SPUtils.get(mContext, "equipmentCode", "");
         }
-        Observable observable = IMovieService.postShopCollectDel(shopCollectDelCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopCollectDel(shopCollectDelCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1286,7 +1286,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String userCouponReceiveCache = (String) SPUtils.get(mContext, "userCouponReceive", "");
-        Observable observable = IMovieService.postShopCollectDel(userCouponReceiveCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopCollectDel(userCouponReceiveCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1310,7 +1310,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String shopBrowseDelCache = (String) SPUtils.get(mContext, "shopBrowseDel", "");
-        Observable observable = IMovieService.postShopBrowseDel(shopBrowseDelCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopBrowseDel(shopBrowseDelCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1335,7 +1335,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String walletRechargeCache = (String) SPUtils.get(mContext, "walletRecharge", "");
-        Observable observable = IMovieService.postBillPayOnline(walletRechargeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postBillPayOnline(walletRechargeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1360,7 +1360,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String walletRechargeCache = (String) SPUtils.get(mContext, "walletRecharge", "");
-        Observable observable = IMovieService.postAilPayOnline(walletRechargeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postAilPayOnline(walletRechargeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1385,7 +1385,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String billPayBalanceCache = (String) SPUtils.get(mContext, "billPayBalance", "");
-        Observable observable = IMovieService.postShopBrowseDel(billPayBalanceCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopBrowseDel(billPayBalanceCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1414,7 +1414,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String updateUserWalletPasswordCache = (String) SPUtils.get(mContext, "updateUserWalletPassword", "");
-        Observable observable = IMovieService.postShopBrowseDel(updateUserWalletPasswordCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopBrowseDel(updateUserWalletPasswordCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1443,7 +1443,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String billAddCache = (String) SPUtils.get(mContext, "billAdd", "");
-        Observable observable = IMovieService.postBillAdd(billAddCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postBillAdd(billAddCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1467,7 +1467,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String bindWxCache = (String) SPUtils.get(mContext, "bindWx", "");
-        Observable observable = IMovieService.postInviteCode(bindWxCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postInviteCode(bindWxCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1491,7 +1491,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String unbindWxCache = (String) SPUtils.get(mContext, "unbindWx", "");
-        Observable observable = IMovieService.postInviteCode(unbindWxCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postInviteCode(unbindWxCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1519,7 +1519,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String addUserFeedbackCache = (String) SPUtils.get(mContext, "addUserFeedback", "");
-        Observable observable = IMovieService.postInviteCode(addUserFeedbackCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postInviteCode(addUserFeedbackCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1543,7 +1543,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String bindUserAlipayCache = (String) SPUtils.get(mContext, "bindUserAlipay", "");
-        Observable observable = IMovieService.postInviteCode(bindUserAlipayCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postInviteCode(bindUserAlipayCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1571,7 +1571,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String billPayOnlineCache = (String) SPUtils.get(mContext, "billPayOnline", "");
-        Observable observable = IMovieService.postBillPayOnline(billPayOnlineCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postBillPayOnline(billPayOnlineCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1599,7 +1599,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String billPayOnlineCache = (String) SPUtils.get(mContext, "billPayOnline", "");
-        Observable observable = IMovieService.postAilPayOnline(billPayOnlineCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postAilPayOnline(billPayOnlineCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1625,7 +1625,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String userWalletTXCache = (String) SPUtils.get(mContext, "userWalletTX", "");
-        Observable observable = IMovieService.postShopBrowseDel(userWalletTXCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopBrowseDel(userWalletTXCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1657,7 +1657,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String bindDeviceTokenCache = (String) SPUtils.get(mContext, "bindDeviceToken", "");
-        Observable observable = IMovieService.postBindDeviceToken(bindDeviceTokenCache, token, latDouble, lonDouble, "android", version, oldEquipmentCode, body);
+        Observable observable = movieService.postBindDeviceToken(bindDeviceTokenCache, token, latDouble, lonDouble, "android", version, oldEquipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1683,7 +1683,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String createEquipmentCodeCache = (String) SPUtils.get(mContext, "createEquipmentCode", "");
-        Observable observable = IMovieService.postBindDeviceToken(createEquipmentCodeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postBindDeviceToken(createEquipmentCodeCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1707,7 +1707,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String receiveMissionAwardCache = (String) SPUtils.get(mContext, "receiveMissionAward", "");
-        Observable observable = IMovieService.postReceiveMissionAward(receiveMissionAwardCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postReceiveMissionAward(receiveMissionAwardCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1730,7 +1730,7 @@ public class HttpMethods {
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
         String userMessageClearCache = (String) SPUtils.get(mContext, "userMessageClear", "");
-        Observable observable = IMovieService.postShopCollectDel(userMessageClearCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postShopCollectDel(userMessageClearCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
@@ -1754,7 +1754,7 @@ public class HttpMethods {
         double latDouble = Double.valueOf(lat);
         double lonDouble = Double.valueOf(lon);
         String version = getAppVersionName(mContext);
-        Observable observable = IMovieService.postLocationInfo(getLocationInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
+        Observable observable = movieService.postLocationInfo(getLocationInfoCache, token, latDouble, lonDouble, "android", version, equipmentCode, body);
         toSubscribe(observable, subscriber);
     }
 
