@@ -84,7 +84,7 @@ public class HttpMethods {
     private String[] hosts = new String[]{"192.168.2.225", "test.filmhub.example"};
     private OkHttpClient.Builder builder;
     private HashMap<String, String> map;
-    private HashMap<String, Object> map_order;
+    private HashMap<String, Object> objectMap;
     private static Context mContext;
     public static final MediaType JSON
             = MediaType.parse("application/json; charset=utf-8");
@@ -1497,13 +1497,13 @@ public class HttpMethods {
 
     //用户反馈
     public void postAddUserFeedback(ProgressSubscriber<HttpResult> subscriber, String content, String mobile, String email, ArrayList<String> list) {
-        map_order = new HashMap<>();
-        map_order.put("content", content);
-        map_order.put("mobile", mobile);
-        map_order.put("email", email);
-        map_order.put("imageList", list);
-        // getBody_order is needed because getBody only accepts String values.
-        RequestBody body = getBody_order(map_order);
+        objectMap = new HashMap<>();
+        objectMap.put("content", content);
+        objectMap.put("mobile", mobile);
+        objectMap.put("email", email);
+        objectMap.put("imageList", list);
+        // getObjectBody is needed because getBody only accepts String values.
+        RequestBody body = getObjectBody(objectMap);
         String token = (String) SPUtils.get(mContext, "token", "");
         String lat = (String) SPUtils.get(mContext, "lat", "0");
         String lon = (String) SPUtils.get(mContext, "lon", "0");
@@ -1765,22 +1765,22 @@ public class HttpMethods {
      */
     private RequestBody getBody(Map<String, String> map) {
         Gson gson = new Gson();
-        String jsonObject = null;
-        jsonObject = gson.toJson(map);
+        String json = null;
+        json = gson.toJson(map);
 
-        return RequestBody.create(JSON, jsonObject.toString());
+        return RequestBody.create(JSON, json.toString());
 
     }
 
     /**
      * Same as getBody, but Object values keep their JSON shape, so a List becomes an array.
      */
-    private RequestBody getBody_order(Map<String, Object> map) {
+    private RequestBody getObjectBody(Map<String, Object> map) {
 
         Gson gson = new Gson();
-        String jsonObject = null;
-        jsonObject = gson.toJson(map);
-        return RequestBody.create(JSON, jsonObject);
+        String json = null;
+        json = gson.toJson(map);
+        return RequestBody.create(JSON, json);
     }
 
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
