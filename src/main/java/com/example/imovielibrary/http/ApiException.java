@@ -5,9 +5,8 @@ package com.example.imovielibrary.http;
  */
 public class ApiException extends RuntimeException {
     /**
-     * These codes are the int values passed to ApiException(int). Only WRONG_PASSWORD and
-     * USER_NOT_EXIST are referenced by name in the switch below, while code 999 is matched there
-     * as a literal.
+     * These codes are the int values passed to ApiException(int) and matched by name in the switch
+     * below.
      */
     public static final int WRONG_INVALID = 999;
     public static final int WRONG_PASSWORD = 1001;
@@ -41,7 +40,7 @@ public class ApiException extends RuntimeException {
             case 0:
                 message = "成功";
                 break;
-            case 999:
+            case WRONG_INVALID:
                 message = "参数异常";
                 break;
             case USER_NOT_EXIST:
