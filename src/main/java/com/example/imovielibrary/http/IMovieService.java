@@ -418,7 +418,7 @@ public interface IMovieService {
     //通用文件上传
     @Multipart
     @POST("{url}")
-    Observable<ResponseBody> upLoadFile(@Path("url") String url,@Part("image\"; filename=\"image.jpg") RequestBody fire);
+    Observable<ResponseBody> upLoadFile(@Path("url") String url,@Part("image\"; filename=\"image.jpg") RequestBody file);
 
 
     //多文件上传
