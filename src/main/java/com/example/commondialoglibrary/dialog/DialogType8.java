@@ -51,8 +51,8 @@ public class DialogType8 extends DialogBase {
 
 
     @Override
-    public void setCanceledOnTouchOutside(boolean boo) {
-        super.setCanceledOnTouchOutside(boo);
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     private TextView mCancelTv;

@@ -13,8 +13,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
 
     private ISubscriberOnNextListener<T> mSubscriberOnNextListener;
 
-    public ProgressSubscriber(ISubscriberOnNextListener<T> mSubscriberOnNextListener, Context context, boolean flag) {
-        this.mSubscriberOnNextListener = mSubscriberOnNextListener;
+    public ProgressSubscriber(ISubscriberOnNextListener<T> subscriberOnNextListener, Context context, boolean flag) {
+        this.mSubscriberOnNextListener = subscriberOnNextListener;
     }
 
     @Override
