@@ -1496,12 +1496,12 @@ public class HttpMethods {
     }
 
     //用户反馈
-    public void postAddUserFeedback(ProgressSubscriber<HttpResult> subscriber, String content, String mobile, String email, ArrayList<String> list) {
+    public void postAddUserFeedback(ProgressSubscriber<HttpResult> subscriber, String content, String mobile, String email, ArrayList<String> imageList) {
         objectMap = new HashMap<>();
         objectMap.put("content", content);
         objectMap.put("mobile", mobile);
         objectMap.put("email", email);
-        objectMap.put("imageList", list);
+        objectMap.put("imageList", imageList);
         // getObjectBody is needed because getBody only accepts String values.
         RequestBody body = getObjectBody(objectMap);
         String token = (String) SPUtils.get(mContext, "token", "");
