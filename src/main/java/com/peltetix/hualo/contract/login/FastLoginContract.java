@@ -25,7 +25,7 @@ public interface FastLoginContract {
 
     public interface FastLoginPresenter<T> extends BaseContract.BasePresenter<T>{
 
-        void  login(String mobile,String  code,String inviteCode,int source,int  appType,String  deviceId);
+        void  login(String mobile,String  password,String verifyCode,int loginType,int  loginPlatform,String  wxCode);
         void  getCode(String mobile,String  type);
     }
 }

@@ -15,6 +15,6 @@ public interface LoginContract {
 
 
     public interface LoginPresenter<T> extends BaseContract.BasePresenter<T>{
-        void  login(String mobile,String  password,String  code,int appType,int  source,String deviceId);
+        void  login(String mobile,String  password,String  verifyCode,int loginType,int  loginPlatform,String wxCode);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Pairs a view and presenter that attach a mobile and password to a uuid. The single presenter
+ * Pairs a view and presenter that attach a mobile, with its code, to a WeChat bind id. The single presenter
  * call answers through one of the two view callbacks.
  */
 package com.peltetix.hualo.contract.login;
@@ -19,6 +19,6 @@ public interface LoginWxBindMobileContract {
         void postLoginWxBindMobileFail(String error);
     }
     interface  Presenter<T> extends BaseContract.BasePresenter<T>{
-        void  postLoginWxBindMobile(String mobile,String password,String uuid);
+        void  postLoginWxBindMobile(String wxBindId,String mobile,String verifyCode);
     }
 }

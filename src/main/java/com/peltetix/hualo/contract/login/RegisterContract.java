@@ -22,9 +22,9 @@ public interface RegisterContract {
     interface RegisterPresenter<T> extends BaseContract.BasePresenter<T>{
         void  getCode(String mobile,String  type);
         /**
-         * callbackCode and code are distinct string arguments of the same type, so callers must
+         * code and inviteCode are distinct string arguments of the same type, so callers must
          * keep them in this order.
          */
-        void  register(String mobile,String  password,String callbackCode,String  code);
+        void  register(String mobile,String  password,String code,String  inviteCode);
     }
 }

@@ -13,6 +13,6 @@ public interface UpdateWalletPswContract {
 
     }
     interface Presenter<T> extends BaseContract.BasePresenter<T>{
-        void postUpdateWalletPsw(String oldPassword,String password,String repeatPassword,String mobile, String code,String type);
+        void postUpdateWalletPsw(String mobile,String verifyCode,String oldPwd,String newPwd, String confirmNewPwd,String operateType);
     }
 }

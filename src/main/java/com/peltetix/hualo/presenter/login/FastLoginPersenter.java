@@ -17,16 +17,16 @@ import com.peltetix.hualo.contract.login.FastLoginContract;
 public class FastLoginPersenter extends RxPresenter<FastLoginContract.FastLoginView> implements FastLoginContract.FastLoginPresenter<FastLoginContract.FastLoginView> {
 
     @Override
-    public void login(String mobile, String pwd, String deviceToken, int deviceType,int channel, String version) {
+    public void login(String mobile, String password, String verifyCode, int loginType,int loginPlatform, String wxCode) {
         ISubscriberOnNextListener<HttpResult<Login>> nextListener = new ISubscriberOnNextListener<HttpResult<Login>>() {
             @Override
-            public void onNext(HttpResult<Login> Object) {
+            public void onNext(HttpResult<Login> response) {
                 // Code 0 is the only success value; any other code is shown as a login failure
                 // with the server message.
-                if (Object.getCode()==0){
-                    mView.loginsuccess(Object.getData());
+                if (response.getCode()==0){
+                    mView.loginsuccess(response.getData());
                 }else {
-                    mView.loginfail(Object.getMessage());
+                    mView.loginfail(response.getMessage());
                 }
             }
 
@@ -37,22 +37,22 @@ public class FastLoginPersenter extends RxPresenter<FastLoginContract.FastLoginV
                 mView.postCodeFail(error);
             }
         };
-        // deviceType and channel are sent as strings, e.g. 2 becomes "2".
+        // loginType and loginPlatform are sent as strings, e.g. 2 becomes "2".
         HttpMethods.getInstance((Context) mView)
-                .postLogin(new ProgressSubscriber<>(nextListener, (Context) mView, true),mobile,pwd, deviceToken,deviceType+"",channel+"",
-                        version);
+                .postLogin(new ProgressSubscriber<>(nextListener, (Context) mView, true),mobile,password, verifyCode,loginType+"",loginPlatform+"",
+                        wxCode);
     }
 
     @Override
     public void getCode(String mobile, String type) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
-            public void onNext(HttpResult Object) {
+            public void onNext(HttpResult response) {
                 // Any nonzero code counts as a failed send, and the server message is passed on.
-                if (Object.getCode()==0){
+                if (response.getCode()==0){
                     mView.postCodeSuccess();
                 }else {
-                    mView.postCodeFail(Object.getMessage());
+                    mView.postCodeFail(response.getMessage());
                 }
             }
 

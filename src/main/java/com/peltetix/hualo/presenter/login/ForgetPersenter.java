@@ -19,13 +19,13 @@ public class ForgetPersenter extends RxPresenter<ForgetContract.ForgetView> impl
     public void login(String mobile, String code,String pwd) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
-            public void onNext(HttpResult Object) {
-                if (Object.getCode() == 0) {
+            public void onNext(HttpResult response) {
+                if (response.getCode() == 0) {
                     // On success the view gets the server message rather than any data, since this
                     // response carries no typed body.
-                    mView.loginsuccess(Object.getMessage());
+                    mView.loginsuccess(response.getMessage());
                 } else {
-                    mView.loginfail(Object.getMessage());
+                    mView.loginfail(response.getMessage());
                 }
             }
 
@@ -46,12 +46,12 @@ public class ForgetPersenter extends RxPresenter<ForgetContract.ForgetView> impl
     public void getCode(String mobile, String type) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
-            public void onNext(HttpResult Object) {
+            public void onNext(HttpResult response) {
                 // Code 0 is the only success value for sending the code.
-                if (Object.getCode() == 0) {
+                if (response.getCode() == 0) {
                     mView.postCodeSuccess();
                 } else {
-                    mView.postCodeFail(Object.getMessage());
+                    mView.postCodeFail(response.getMessage());
                 }
             }
 

@@ -16,16 +16,16 @@ import com.peltetix.hualo.contract.login.LoginContract;
 public class LoginPersenterCompl extends RxPresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter<LoginContract.LoginView> {
 
     @Override
-    public void login(String mobile, String pwd, String deviceToken, int deviceType,int channel, String version) {
+    public void login(String mobile, String password, String verifyCode, int loginType,int loginPlatform, String wxCode) {
         ISubscriberOnNextListener<HttpResult<Login>> nextListener = new ISubscriberOnNextListener<HttpResult<Login>>() {
             @Override
-            public void onNext(HttpResult<Login> Object) {
-                if (Object.getCode()==0){
-                    mView.loginsuccess(Object.getData());
+            public void onNext(HttpResult<Login> response) {
+                if (response.getCode()==0){
+                    mView.loginsuccess(response.getData());
                 }else {
                     // The failure callback gets the numeric code too, so the view can branch on
                     // specific server codes.
-                    mView.loginfail(Object.getCode(), Object.getMessage());
+                    mView.loginfail(response.getCode(), response.getMessage());
                 }
             }
 
@@ -37,8 +37,8 @@ public class LoginPersenterCompl extends RxPresenter<LoginContract.LoginView> im
             }
         };
         HttpMethods.getInstance((Context) mView)
-                .postLogin(new ProgressSubscriber<>(nextListener, (Context) mView, true),mobile,pwd, deviceToken,deviceType+"",channel+"",
-                        version);
+                .postLogin(new ProgressSubscriber<>(nextListener, (Context) mView, true),mobile,password, verifyCode,loginType+"",loginPlatform+"",
+                        wxCode);
     }
 
 }

@@ -11,21 +11,21 @@ import com.peltetix.hualo.base.RxPresenter;
 import com.peltetix.hualo.contract.login.LoginWxBindMobileContract;
 
 /**
- * Presenter that binds a mobile number to a WeChat login identified by openId.
+ * Presenter that binds a mobile number to a WeChat login identified by wxBindId.
  */
 public class LoginWxBindMobilePersenterCompl extends RxPresenter<LoginWxBindMobileContract.View> implements LoginWxBindMobileContract.Presenter<LoginWxBindMobileContract.View> {
 
     @Override
-    public void postLoginWxBindMobile(String openId, String mobile, String code) {
+    public void postLoginWxBindMobile(String wxBindId, String mobile, String verifyCode) {
         ISubscriberOnNextListener<HttpResult<Login>> nextListener = new ISubscriberOnNextListener<HttpResult<Login>>() {
             @Override
-            public void onNext(HttpResult<Login> Object) {
-                if (Object.getCode()==0){
+            public void onNext(HttpResult<Login> response) {
+                if (response.getCode()==0){
                     // The code passed on success is always 0 here, because this branch runs only
                     // when getCode() is 0.
-                    mView.postLoginWxBindMobileSuccess(Object.getCode(),Object.getData());
+                    mView.postLoginWxBindMobileSuccess(response.getCode(),response.getData());
                 }else {
-                    mView.postLoginWxBindMobileFail(Object.getMessage());
+                    mView.postLoginWxBindMobileFail(response.getMessage());
                 }
             }
 
@@ -36,6 +36,6 @@ public class LoginWxBindMobilePersenterCompl extends RxPresenter<LoginWxBindMobi
                 mView.postLoginWxBindMobileFail(error);
             }
         };
-        HttpMethods.getInstance((Context) mView).postLoginWxBindMobile(new ProgressSubscriber<>(nextListener, (Context) mView, true) , openId,mobile,code);
+        HttpMethods.getInstance((Context) mView).postLoginWxBindMobile(new ProgressSubscriber<>(nextListener, (Context) mView, true) , wxBindId,mobile,verifyCode);
     }
 }

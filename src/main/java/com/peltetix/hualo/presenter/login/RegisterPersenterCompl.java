@@ -44,12 +44,12 @@ public class RegisterPersenterCompl extends RxPresenter<RegisterContract.Registe
     public void getCode(String mobile, String type) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
-            public void onNext(HttpResult Object) {
+            public void onNext(HttpResult response) {
                 // Code 0 is the only success value for the code request.
-                if (Object.getCode()==0){
+                if (response.getCode()==0){
                     mView.postCodeSuccess();
                 }else {
-                    mView.postCodeFail(Object.getMessage());
+                    mView.postCodeFail(response.getMessage());
                 }
             }
 

@@ -10,12 +10,12 @@ import com.peltetix.hualo.base.RxPresenter;
 import com.peltetix.hualo.contract.login.UpdateWalletPswContract;
 
 /**
- * Presenter that sends the wallet password update; all six ids are forwarded as strings in the
+ * Presenter that sends the wallet password update; all six strings are forwarded as strings in the
  * same order.
  */
 public class UpdateWalletPswPersenter extends RxPresenter<UpdateWalletPswContract.View> implements UpdateWalletPswContract.Presenter<UpdateWalletPswContract.View> {
     @Override
-    public void postUpdateWalletPsw(String topTypeId, String payTypeId, String countryId, String capitalId, String userId, String channelId) {
+    public void postUpdateWalletPsw(String mobile, String verifyCode, String oldPwd, String newPwd, String confirmNewPwd, String operateType) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult response) {
@@ -33,6 +33,6 @@ public class UpdateWalletPswPersenter extends RxPresenter<UpdateWalletPswContrac
                 mView.updateWalletPswFail(error);
             }
         };
-        HttpMethods.getInstance((Context) mView).postUpdateWalletPsw(new ProgressSubscriber<>(nextListener, (Context) mView, true), topTypeId, payTypeId, countryId, capitalId, userId, channelId);
+        HttpMethods.getInstance((Context) mView).postUpdateWalletPsw(new ProgressSubscriber<>(nextListener, (Context) mView, true), mobile, verifyCode, oldPwd, newPwd, confirmNewPwd, operateType);
     }
 }
