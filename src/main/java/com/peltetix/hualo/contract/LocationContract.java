@@ -13,13 +13,13 @@ public interface LocationContract {
 
         void postLocationInfoSuccess(LocationInfo info);
 
-        void postLocationInfoFail(String info);
+        void postLocationInfoFail(String error);
 
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void postLocationInfo(String location);
+        void postLocationInfo(String adCode);
 
     }
 

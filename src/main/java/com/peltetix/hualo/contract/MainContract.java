@@ -12,11 +12,11 @@ public interface MainContract {
     interface View extends BaseContract.BaseView {
         void postBindDeviceTokenSuccess(BindDeviceToken info);
 
-        void postBindDeviceTokenFail(String s);
+        void postBindDeviceTokenFail(String error);
 
         void postCreateEquipmentCodeSuccess(BindDeviceToken info);
 
-        void postCreateEquipmentCodeFail(String result);
+        void postCreateEquipmentCodeFail(String error);
 
     }
 
@@ -26,7 +26,7 @@ public interface MainContract {
          * No view is passed here; the presenter reaches its view through the attachView it
          * inherits.
          */
-        void postBindDeviceToken(String deviceId,String operatorId,String sysNo);
+        void postBindDeviceToken(String deviceToken,String deviceType,String deviceName);
 
         void postCreateEquipmentCode();
     }

@@ -15,7 +15,7 @@ public interface SplashContract {
     interface View extends BaseContract.BaseView {
         void goMain(HttpResult<List<Guide>> httpResult);
 
-        void failMain(String data);
+        void failMain(String error);
 
     }
 

@@ -18,7 +18,7 @@ import com.peltetix.hualo.contract.LocationContract;
 
 public class LocationPersenter extends RxPresenter<LocationContract.View> implements LocationContract.Presenter<LocationContract.View> {
     @Override
-    public void postLocationInfo(String jsonStr) {
+    public void postLocationInfo(String adCode) {
         ISubscriberOnNextListener<HttpResult<LocationInfo>> subscriberOnNextListener = new ISubscriberOnNextListener<HttpResult<LocationInfo>>() {
             @Override
             public void onNext(HttpResult<LocationInfo> t) {
@@ -37,6 +37,6 @@ public class LocationPersenter extends RxPresenter<LocationContract.View> implem
 
         // mView is cast to Context for both the request and the subscriber, so the view must be a
         // Context or the cast throws ClassCastException.
-        HttpMethods.getInstance((Context) mView).postLocationInfo(new ProgressSubscriber<>(subscriberOnNextListener, (Context) mView, true), jsonStr);
+        HttpMethods.getInstance((Context) mView).postLocationInfo(new ProgressSubscriber<>(subscriberOnNextListener, (Context) mView, true), adCode);
     }
 }

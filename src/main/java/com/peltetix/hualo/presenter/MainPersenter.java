@@ -1,7 +1,7 @@
 /*
  * Registers this device with the server through two requests, and sends their results to the
  * attached MainContract view. postBindDeviceToken sends the push device token, the device type and
- * the app key. postCreateEquipmentCode asks for an equipment code. Both follow the same pattern:
+ * the device name. postCreateEquipmentCode asks for an equipment code. Both follow the same pattern:
  * response code 0 passes the BindDeviceToken data to the matching Success callback, and any other
  * code or an error passes a message to the Fail callback.
  */
@@ -19,7 +19,7 @@ import com.peltetix.hualo.contract.MainContract;
 
 public class MainPersenter extends RxPresenter<MainContract.View> implements MainContract.Presenter<MainContract.View> {
     @Override
-    public void postBindDeviceToken(String deviceToken, String deviceType, String UMengAppKey) {
+    public void postBindDeviceToken(String deviceToken, String deviceType, String deviceName) {
         ISubscriberOnNextListener<HttpResult<BindDeviceToken>> subscriberOnNextListener = new ISubscriberOnNextListener<HttpResult<BindDeviceToken>>() {
             @Override
             public void onNext(HttpResult<BindDeviceToken> t) {
@@ -40,7 +40,7 @@ public class MainPersenter extends RxPresenter<MainContract.View> implements Mai
 
         // mView is cast to Context for both HttpMethods and ProgressSubscriber, so the view must
         // be a Context.
-        HttpMethods.getInstance((Context) mView).postBindDeviceToken(new ProgressSubscriber<>(subscriberOnNextListener, (Context) mView, true), deviceToken, deviceType, UMengAppKey);
+        HttpMethods.getInstance((Context) mView).postBindDeviceToken(new ProgressSubscriber<>(subscriberOnNextListener, (Context) mView, true), deviceToken, deviceType, deviceName);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     }
 
     @Override
-    public void failMain(String data) {
-        ToastUtils.showToast(mContext, data);
+    public void failMain(String error) {
+        ToastUtils.showToast(mContext, error);
     }
 
     @Override
