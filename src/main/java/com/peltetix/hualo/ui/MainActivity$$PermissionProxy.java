@@ -3,14 +3,14 @@ package com.peltetix.hualo.ui;
 import com.zhy.m.permission.PermissionProxy;
 
 /**
- * Sends permission results for request code 1, the value of WRITE_STORAGE, to MainActivity's grant
+ * Sends permission results for request code 1, the value of REQUEST_LOCATION, to MainActivity's grant
  * and deny handlers; other codes are ignored.
  */
 public class MainActivity$$PermissionProxy implements PermissionProxy<MainActivity> {
     @Override
     public void grant(MainActivity targetObject, int requestCode) {
         if (requestCode == 1) {
-            targetObject.requestSdcardSuccess();
+            targetObject.requestLocationSuccess();
         }
 
     }
@@ -18,7 +18,7 @@ public class MainActivity$$PermissionProxy implements PermissionProxy<MainActivi
     @Override
     public void denied(MainActivity targetObject, int requestCode) {
         if (requestCode == 1) {
-            targetObject.requestSdcardFailed();
+            targetObject.requestLocationFailed();
         }
 
     }

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     private String token;
 
     private String equipmentCode;
-    private static final int WRITE_STORAGE = 1;
+    private static final int REQUEST_LOCATION = 1;
 
 
     @Override
@@ -123,11 +123,11 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
         // path.
         if (((String) SPUtils.get(this, "isOpen", "")).equals("true")) { //打开定位
 
-            shopDialogLocation();
+            showDialogLocation();
 
         } else { //关闭定位
 
-            shopDialognoLocation();
+            showDialogNoLocation();
 
         }
     }
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     /**
      * 定位服务已关闭提示
      */
-    private void shopDialognoLocation() {
+    private void showDialogNoLocation() {
 
         ICommonDialog dialogByType = CommonDialogFactory.createDialogByType(this,1);
         dialogByType.setTitleText("请打开您的定位，便于精准推荐商户");
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     /**
      * 打开了系统定位是否需要切换城市
      */
-    private void shopDialogLocation() {
+    private void showDialogLocation() {
 
         final String cityName = (String) SPUtils.get(MainActivity.this, "cityName", "");
         final String adCode = (String) SPUtils.get(MainActivity.this, "adCode", "");
@@ -320,10 +320,10 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
 
     @SuppressLint("ResourceType")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventThread(String stickyEventThread) {
+    public void eventThread(String event) {
 
         // Only the "login" event switches back to the home fragment and selects the home tab.
-        if (stickyEventThread.equals("login")) {
+        if (event.equals("login")) {
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             hideAllFragment(transaction);
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
 
         if (aMapLocation != null) {
 
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 double latitude = aMapLocation.getLatitude();
                 double longitude = aMapLocation.getLongitude();
@@ -483,11 +483,11 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     @Override
     public void postBindDeviceTokenSuccess(BindDeviceToken bindDeviceToken) {
 
-        String equipmentCode1 = bindDeviceToken.getEquipmentCode();
+        String newEquipmentCode = bindDeviceToken.getEquipmentCode();
 
         // Fixed path on shared storage; writing it can fail when storage access is missing.
         String path = "/storage/emulated/0/hualo/hualo.txt";
-        boolean written = FileIOUtils.writeFileFromString(path, equipmentCode1);
+        boolean written = FileIOUtils.writeFileFromString(path, newEquipmentCode);
 
         LogUtils.i(written + "=================");
         // Only when the file write fails is the code kept in preferences, and only if it is new or
@@ -495,14 +495,14 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
         if (!written) {
 
             if (equipmentCode.equals("")){
-                SPUtils.put(mContext, "equipmentCode", equipmentCode1);
-                LogUtils.i("postBindDeviceTokenSuccess---------" + equipmentCode1);
+                SPUtils.put(mContext, "equipmentCode", newEquipmentCode);
+                LogUtils.i("postBindDeviceTokenSuccess---------" + newEquipmentCode);
 
             }else {
 
-                if (!equipmentCode.equals(equipmentCode1)){
+                if (!equipmentCode.equals(newEquipmentCode)){
 
-                    SPUtils.put(mContext, "equipmentCode", equipmentCode1);
+                    SPUtils.put(mContext, "equipmentCode", newEquipmentCode);
 
                 }
 
@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     @Override
     public void postCreateEquipmentCodeSuccess(BindDeviceToken createEquipmentCode) {
 
-        String equipmentCode1 = createEquipmentCode.getEquipmentCode();
+        String newEquipmentCode = createEquipmentCode.getEquipmentCode();
 
         // This reads a different path from the one written below, so the check and the write use
         // separate files.
@@ -535,18 +535,18 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
         // Writes only when the file read back empty.
         if (text.equals("")){
 
-            boolean write = FileIOUtils.writeFileFromString("/storage/emulated/0/hualo/hualo.txt", equipmentCode1);
-            if (!write){
+            boolean written = FileIOUtils.writeFileFromString("/storage/emulated/0/hualo/hualo.txt", newEquipmentCode);
+            if (!written){
 
                 if (equipmentCode.equals("")){
-                    SPUtils.put(mContext, "equipmentCode", equipmentCode1);
-                    LogUtils.i("postBindDeviceTokenSuccess---------" + equipmentCode1);
+                    SPUtils.put(mContext, "equipmentCode", newEquipmentCode);
+                    LogUtils.i("postBindDeviceTokenSuccess---------" + newEquipmentCode);
 
                 }else {
 
-                    if (!equipmentCode.equals(equipmentCode1)){
+                    if (!equipmentCode.equals(newEquipmentCode)){
 
-                        SPUtils.put(mContext, "equipmentCode", equipmentCode1);
+                        SPUtils.put(mContext, "equipmentCode", newEquipmentCode);
 
                     }
 
@@ -574,8 +574,8 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
         switch (requestCode) {
             case 200:
                 // On return from location settings, location permission is requested; granted or
-                // denied, locating starts, under the request code named WRITE_STORAGE.
-                MPermissions.requestPermissions(this, WRITE_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+                // denied, locating starts, under the request code named REQUEST_LOCATION.
+                MPermissions.requestPermissions(this, REQUEST_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                 break;
             default:
                 break;
@@ -591,8 +591,8 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
     }
 
 
-    @PermissionGrant(WRITE_STORAGE)
-    public void requestSdcardSuccess() {
+    @PermissionGrant(REQUEST_LOCATION)
+    public void requestLocationSuccess() {
         if (null != mLocationClient) {
 
             LogUtils.i("-----开始定位1");
@@ -605,8 +605,8 @@ public class MainActivity extends BaseActivity implements  BottomNavigationView.
      * Locating starts even when permission is denied, so that a failed fix reaches the Beijing
      * fallback in onLocationChanged.
      */
-    @PermissionDenied(WRITE_STORAGE)
-    public void requestSdcardFailed() {
+    @PermissionDenied(REQUEST_LOCATION)
+    public void requestLocationFailed() {
 
         if (null != mLocationClient) {
 
