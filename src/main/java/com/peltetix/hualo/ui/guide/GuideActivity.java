@@ -27,7 +27,7 @@ public class GuideActivity extends Activity {
     @BindView(R.id.vp)
     ViewPager vp;
     private int lastPosition;
-    private List<View> listview = new ArrayList<>();
+    private List<View> pages = new ArrayList<>();
 
 
     @Override
@@ -42,7 +42,7 @@ public class GuideActivity extends Activity {
         ButterKnife.bind(this);
         initview();
         // The adapter keeps the same list, so initview must fill it before this line.
-        vp.setAdapter(new GuideAdapter(listview,this));
+        vp.setAdapter(new GuideAdapter(pages,this));
         vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -68,17 +68,17 @@ public class GuideActivity extends Activity {
     }
 
     private void initview() {//将要显示的界面加到列表
-        View inflate1 = View.inflate(this, R.layout.guide_v1, null);
-        View inflate2 = View.inflate(this, R.layout.guide_v2, null);
-        View inflate3 = View.inflate(this, R.layout.guide_v3, null);
-        View inflate4 = View.inflate(this, R.layout.guide_v4, null);
-        listview.add(inflate1);
-        listview.add(inflate2);
-        listview.add(inflate3);
-        listview.add(inflate4);
+        View page1 = View.inflate(this, R.layout.guide_v1, null);
+        View page2 = View.inflate(this, R.layout.guide_v2, null);
+        View page3 = View.inflate(this, R.layout.guide_v3, null);
+        View page4 = View.inflate(this, R.layout.guide_v4, null);
+        pages.add(page1);
+        pages.add(page2);
+        pages.add(page3);
+        pages.add(page4);
         // The animation starts when the pages are built, not when page four is selected, so the
         // switch to MainActivity follows about one second after onCreate.
-        startAlphaAnimation(inflate4);
+        startAlphaAnimation(page4);
     }
 
     public void startAlphaAnimation(View view) {
@@ -101,8 +101,8 @@ public class GuideActivity extends Activity {
             public void onAnimationEnd(Animation animation) {
 
 
-                Intent abc = new Intent(GuideActivity.this, MainActivity.class);
-                startActivity(abc);
+                Intent intent = new Intent(GuideActivity.this, MainActivity.class);
+                startActivity(intent);
                 // Finishing removes the guide from the back stack, so Back from MainActivity does
                 // not return here.
                 finish();

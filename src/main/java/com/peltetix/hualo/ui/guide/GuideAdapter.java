@@ -13,31 +13,31 @@ import java.util.List;
 public class GuideAdapter extends PagerAdapter {
 
     private Context context;
-    private final List<View> listview;
+    private final List<View> pages;
 
-    public GuideAdapter(List<View> listview, Context context){
-        this.listview = listview;
+    public GuideAdapter(List<View> pages, Context context){
+        this.pages = pages;
         this.context = context;
     }
 
     @Override
     public int getCount() {//返回数量
-        return listview.size();
+        return pages.size();
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {//销毁view
         // Removes the view at this position; the list keeps it, so instantiateItem can add the
         // same view again later.
-        container.removeView(listview.get(position));
+        container.removeView(pages.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {//创建
 
-        container.addView(listview.get(position));
+        container.addView(pages.get(position));
         // The view itself is the page key, which is why isViewFromObject compares by identity.
-        return listview.get(position);
+        return pages.get(position);
     }
 
     @Override
