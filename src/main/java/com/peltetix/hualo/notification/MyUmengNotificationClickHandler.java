@@ -46,8 +46,8 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
 
                 // A non-empty stored token is treated as logged in; the empty-string default means
                 // not logged in.
-                String memberId = (String) SPUtils.get(context, "token", "");
-                if (!memberId.equals("")) {
+                String token = (String) SPUtils.get(context, "token", "");
+                if (!token.equals("")) {
                     if (NetworkUtils.isAvailable(context)) {
                         UiUtils.goBannerIntent(context, type, idOrUrl);
                     } else {

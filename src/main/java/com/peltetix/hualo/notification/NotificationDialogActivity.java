@@ -97,8 +97,8 @@ public class NotificationDialogActivity extends BaseActivity {
                         int type = Integer.valueOf(notificationBean.getExtra().getSkipType());
                         String idOrUrl = notificationBean.getExtra().getSkipValue();
 
-                        String memberId = (String) SPUtils.get(this, "token", "");
-                        if (!memberId.equals("")) {
+                        String token = (String) SPUtils.get(this, "token", "");
+                        if (!token.equals("")) {
 
                             // The dialog stays open after navigating; only the branches without a
                             // target call finish.

@@ -28,17 +28,17 @@ public class NotificationDialogActivity_ViewBinding implements Unbinder {
   /**
    * Holds the cancel button, kept so unbind can detach its listener.
    */
-  private View view2131230838;
+  private View commonDialogCancelBtnView;
 
   /**
    * Holds the OK button, for the same reason.
    */
-  private View view2131230843;
+  private View commonDialogOkBtnView;
 
   /**
    * Holds view_bg_notification, which has a click handler but no field in the activity.
    */
-  private View view2131231458;
+  private View viewBgNotificationView;
 
   @UiThread
   public NotificationDialogActivity_ViewBinding(NotificationDialogActivity target) {
@@ -55,7 +55,7 @@ public class NotificationDialogActivity_ViewBinding implements Unbinder {
     target.commonDialogContentText = Utils.findRequiredViewAsType(source, R.id.common_dialog_content_text, "field 'commonDialogContentText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.common_dialog_cancel_btn, "field 'commonDialogCancelBtn' and method 'onViewClicked'");
     target.commonDialogCancelBtn = Utils.castView(view, R.id.common_dialog_cancel_btn, "field 'commonDialogCancelBtn'", TextView.class);
-    view2131230838 = view;
+    commonDialogCancelBtnView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks; all three views route to the same
     // onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class NotificationDialogActivity_ViewBinding implements Unbinder {
     target.commonDialogBtnMiddleDivider = Utils.findRequiredView(source, R.id.common_dialog_btn_middle_divider, "field 'commonDialogBtnMiddleDivider'");
     view = Utils.findRequiredView(source, R.id.common_dialog_ok_btn, "field 'commonDialogOkBtn' and method 'onViewClicked'");
     target.commonDialogOkBtn = Utils.castView(view, R.id.common_dialog_ok_btn, "field 'commonDialogOkBtn'", TextView.class);
-    view2131230843 = view;
+    commonDialogOkBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class NotificationDialogActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_bg_notification, "method 'onViewClicked'");
-    view2131231458 = view;
+    viewBgNotificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class NotificationDialogActivity_ViewBinding implements Unbinder {
     target.commonDialogOkBtn = null;
 
     // Listeners are removed so the views stop calling into the released activity.
-    view2131230838.setOnClickListener(null);
-    view2131230838 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
-    view2131231458.setOnClickListener(null);
-    view2131231458 = null;
+    commonDialogCancelBtnView.setOnClickListener(null);
+    commonDialogCancelBtnView = null;
+    commonDialogOkBtnView.setOnClickListener(null);
+    commonDialogOkBtnView = null;
+    viewBgNotificationView.setOnClickListener(null);
+    viewBgNotificationView = null;
   }
 }

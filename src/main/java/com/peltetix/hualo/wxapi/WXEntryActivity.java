@@ -117,16 +117,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
     }
 
     @Override
-    public void loginsuccess(Login msg) {
+    public void loginsuccess(Login login) {
         // The registration coin reward is stored as a string, because the int is concatenated with
         // "".
-        SPUtils.put(WXEntryActivity.this, "hualocoin", msg.getRegisterAwardHualoCoin() + "");
+        SPUtils.put(WXEntryActivity.this, "hualocoin", login.getRegisterAwardHualoCoin() + "");
         // When hasMobile is 0, the account has no phone yet. The WeChat bind id is forwarded so
         // BindPhoneActivity can finish registration, but that screen only opens when the network
         // is available.
-        if (msg.getHasMobile() == 0) {
+        if (login.getHasMobile() == 0) {
             Intent intent = new Intent(this, BindPhoneActivity.class);
-            intent.putExtra("bindId", msg.getWxBindId());
+            intent.putExtra("bindId", login.getWxBindId());
             if (NetworkUtils.isAvailable(this)) {
                 startActivity(intent);
                 finish();
@@ -138,7 +138,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
         } else {
             // The token is written to SPUtils and read back. It is posted only if the stored value
             // is non-empty.
-            SPUtils.put(WXEntryActivity.this, "token", msg.getToken());
+            SPUtils.put(WXEntryActivity.this, "token", login.getToken());
             String token = (String) SPUtils.get(WXEntryActivity.this, "token", "");
             if (!token.equals("")) {
                 // The bare token string is posted on the default EventBus, so any subscriber to

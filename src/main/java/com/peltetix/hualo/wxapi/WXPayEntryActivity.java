@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // An errCode of 0 (ERR_OK) from the client is not treated as final. The server status
             // query decides success.
-            if(resp.errCode==0) {
+            if(resp.errCode==BaseResp.ErrCode.ERR_OK) {
                 persenter = new PayStatusPersenter();
                 persenter.attachView(WXPayEntryActivity.this);
                 // Each source's pay id is queried only when it is non-empty. If both are
