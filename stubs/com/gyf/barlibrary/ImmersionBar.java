@@ -48,7 +48,7 @@ public class ImmersionBar {
      * Moves the view's content below the status bar that is drawn over it.
      */
     public ImmersionBar titleBar(View view) {
-        if (Build.VERSION.SDK_INT < 21) return this;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return this;
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
@@ -58,10 +58,10 @@ public class ImmersionBar {
     }
 
     public void init() {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         Window window = activity.getWindow();
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        if (darkFont && Build.VERSION.SDK_INT >= 23) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        if (darkFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         if (barHide == BarHide.FLAG_HIDE_STATUS_BAR) {
             flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -81,7 +81,7 @@ public abstract class AVersionService extends Service {
                 });
         if (!force) builder.setNegativeButton(android.R.string.cancel, null);
         dialog = builder.create();
-        dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

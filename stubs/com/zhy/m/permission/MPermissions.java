@@ -22,7 +22,7 @@ public class MPermissions {
     private static void request(Object source, Activity activity, int requestCode, String[] permissions) {
         PermissionProxy<Object> proxy = proxy(source);
         List<String> denied = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) denied.add(permission);
             }

@@ -1,5 +1,6 @@
 package com.peltetix.hualo.utils;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ public class PopupWindowUtils {
 
     public FixedPopupWindow createPopupWindow(View content, int width) {
         FixedPopupWindow window = new FixedPopupWindow(content, width, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         return window;
     }
