@@ -187,11 +187,11 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                 holder.setText(R.id.tv_voucher_name, item.getName());
                 holder.setText(R.id.tv_voucher_discountInfo, "满" + item.getReachAmount() + "减" + item.getDeductAmount() + "元");
 //                拼接使用范围
-                StringBuilder str = new StringBuilder();
+                StringBuilder scopeNames = new StringBuilder();
 //                拼接可用星期
                 StringBuilder weekName = new StringBuilder();
                 for (int i = 0; i < item.getUserScopeList().size(); i++) {
-                    str.append(item.getUserScopeList().get(i) + " ");
+                    scopeNames.append(item.getUserScopeList().get(i) + " ");
                 }
                 // Joins the week names with "、" and no trailing separator, so ["一","三"] becomes
                 // "一、三"; the scope loop above leaves a trailing space after each entry.
@@ -215,7 +215,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                     tvVoucherReceive.setBackgroundResource(R.drawable.frame_2_fba222);
 
                 }
-                holder.setText(R.id.tv_voucher_range, "使用范围：" + str);
+                holder.setText(R.id.tv_voucher_range, "使用范围：" + scopeNames);
                 holder.setText(R.id.tv_voucher_use_time, item.getStartTime() + "-" + item.getEndTime());
                 holder.setText(R.id.tv_voucher_week, weekName.toString());
                 holder.setText(R.id.tv_voucher_limit_time, item.getUsePeriodStart() + "~" + item.getUsePeriodEnd() + "可以使用");
@@ -283,19 +283,19 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         }
         tvAvgPrice.setText("人均消费" + shopDetail.getAvgPrice());
         tvShopName.setText(shopDetail.getShopName());
-        StringBuilder str = new StringBuilder();
+        StringBuilder categoryNames = new StringBuilder();
         // Joins child categories with "/" and no trailing separator, so ["A","B"] becomes "A/B";
         // an empty list gives "".
         for (int i = 0; i < shopDetail.getChildCategoryList().size(); i++) {
             if (i == shopDetail.getChildCategoryList().size() - 1) {
-                str.append(shopDetail.getChildCategoryList().get(i));
+                categoryNames.append(shopDetail.getChildCategoryList().get(i));
 
             } else {
-                str.append(shopDetail.getChildCategoryList().get(i));
-                str.append("/");
+                categoryNames.append(shopDetail.getChildCategoryList().get(i));
+                categoryNames.append("/");
             }
         }
-        tvCategory.setText(str.toString());
+        tvCategory.setText(categoryNames.toString());
         // This background may be overwritten below, because the shopStatus branches set the
         // tvCheck background again and take precedence.
         if (shopDetail.getCanOnlinePay() == 1) {
@@ -370,12 +370,12 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         // always uses the most recently loaded detail.
         lvImgList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // With no images there is nothing to page through, so the click does nothing.
                 if (shopDetail.getImageList().size() != 0) {
                     Intent intent = new Intent(mContext, ViewPagerActivity.class);
                     intent.putExtra("img", (Serializable) shopDetail.getImageList());
-                    intent.putExtra("page", i);
+                    intent.putExtra("page", position);
                     if (NetworkUtils.isAvailable(mContext)) {
                         startActivity(intent);
                     } else {
@@ -430,7 +430,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     /**
      * 拨打电话弹窗
      */
-    private void initImageDialog() {
+    private void initPhoneDialog() {
         if (shopDetail.getContactNumber() != null) {
             String number = shopDetail.getContactNumber();
             View view = getLayoutInflater().inflate(R.layout.nagination_choose_dialog, null);
@@ -446,16 +446,16 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
             // buttons; "123/456" gives "123" and "456". Only the first separator counts, so any
             // further ones stay in the second part.
             if (number.contains("/")) {
-                String phner1 = number.substring(0, number.indexOf("/"));
-                String phner2 = number.substring(number.indexOf("/") + 1, number.length());
-                btn_phone1.setText(phner1);
-                btn_phone2.setText(phner2);
+                String firstNumber = number.substring(0, number.indexOf("/"));
+                String secondNumber = number.substring(number.indexOf("/") + 1, number.length());
+                btn_phone1.setText(firstNumber);
+                btn_phone2.setText(secondNumber);
                 btn_phone2.setVisibility(View.VISIBLE);
             } else if (number.contains(" ")) {
-                String phner1 = number.substring(0, number.indexOf(" "));
-                String phner2 = number.substring(number.indexOf(" ") + 1, number.length());
-                btn_phone1.setText(phner1);
-                btn_phone2.setText(phner2);
+                String firstNumber = number.substring(0, number.indexOf(" "));
+                String secondNumber = number.substring(number.indexOf(" ") + 1, number.length());
+                btn_phone1.setText(firstNumber);
+                btn_phone2.setText(secondNumber);
                 btn_phone2.setVisibility(View.VISIBLE);
             } else {
                 // With a single number the second button is hidden, so only one call option is
@@ -550,7 +550,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
     }
 
     @OnClick({R.id.back_tv, R.id.img_position, R.id.tv_shop_address, R.id.img_phone, R.id.tv_open_shop, R
-            .id.cb_collect_shop, R.id.tv_activation_shop, R.id.tv_check, 2131231059})
+            .id.cb_collect_shop, R.id.tv_activation_shop, R.id.tv_check, R.id.line_shop_detail_no})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_tv:
@@ -581,17 +581,17 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
                         // Only the first number is dialed, cut at the first "/", space, "," or "."
                         // in that order of checks; "123,456" dials "123".
                         if (number.contains("/")) {
-                            String phner1 = number.substring(0, number.indexOf("/"));
-                            call(phner1);
+                            String firstNumber = number.substring(0, number.indexOf("/"));
+                            call(firstNumber);
                         } else if (number.contains(" ")) {
-                            String phner1 = number.substring(0, number.indexOf(" "));
-                            call(phner1);
+                            String firstNumber = number.substring(0, number.indexOf(" "));
+                            call(firstNumber);
                         } else if (number.contains(",")) {
-                            String phner1 = number.substring(0, number.indexOf(","));
-                            call(phner1);
+                            String firstNumber = number.substring(0, number.indexOf(","));
+                            call(firstNumber);
                         } else if (number.contains(".")) {
-                            String phner1 = number.substring(0, number.indexOf("."));
-                            call(phner1);
+                            String firstNumber = number.substring(0, number.indexOf("."));
+                            call(firstNumber);
                         } else {
                             call(number);
                         }
@@ -710,18 +710,18 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         // The content view is set after show(), once the dialog's window has been created.
         window.setContentView(window_view);
         // 获得window窗口的属性
-        WindowManager.LayoutParams a = window.getAttributes();
-        a.width = WindowManager.LayoutParams.MATCH_PARENT;
-        a.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // A value of 2 is FLAG_DIM_BEHIND, which makes the dimAmount of 0.5 below take effect; it
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // FLAG_DIM_BEHIND makes the dimAmount of 0.5 below take effect; setting it this way
         // also replaces any flags that were set before.
-        a.flags = 2;
-        a.dimAmount = 0.5f;
+        params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        params.dimAmount = 0.5f;
         // 将属性设置给窗口
-        window.setAttributes(a);
+        window.setAttributes(params);
 
-        LinearLayout layoutSession = (LinearLayout) window_view.findViewById(R.id.layout_popup_session);
-        Button btnCancel = (Button) window_view.findViewById(R.id.btn_cancel);
+        LinearLayout layoutSession = window_view.findViewById(R.id.layout_popup_session);
+        Button btnCancel = window_view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
