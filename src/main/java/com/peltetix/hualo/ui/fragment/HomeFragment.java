@@ -200,11 +200,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         EventBus.getDefault().register(this);
         // Starts an endless wobble of 7 degrees either way. With 2000 passed in, each swing lasts
         // 2000 / 10 = 200 ms.
-        startShakeByViewAnim(imgHomeAnim, (float) 7.0, 2000, true);
+        startShakeByViewAnim(imgHomeAnim, 7.0f, 2000, true);
         // Shows the last saved city name at once, before any network reply. An empty string is
         // shown when no city has been saved.
-        String coutName = (String) SPUtils.get(getActivity(), "cityName", "");
-        tvDingweiHome.setText(coutName);
+        String cityName = (String) SPUtils.get(getActivity(), "cityName", "");
+        tvDingweiHome.setText(cityName);
         gvAdapter = new CommonAdapter<Home.CategoryListBean>(getActivity(), R.layout.layout_home_gv) {
             @Override
             public void convert(ViewHolder helper, Home.CategoryListBean item, int position) {
@@ -222,16 +222,16 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             @Override
             public void convert(ViewHolder helper, Home.ShopListListBean item, int position) {
                 super.convert(helper, item, position);
-                FlowLayout shap = helper.getConvertView().findViewById(R.id.tag_flow_cinema_item);
+                FlowLayout tagFlow = helper.getConvertView().findViewById(R.id.tag_flow_cinema_item);
                 // Clears the tags left from an earlier item when this row view is reused. Without
                 // this, tags would build up on every scroll.
-                shap.removeAllViews();
-                TextView shopTel = helper.getConvertView().findViewById(R.id.tv_avg_price);
+                tagFlow.removeAllViews();
+                TextView tvAvgPrice = helper.getConvertView().findViewById(R.id.tv_avg_price);
                 // Assumes getChildCategoryList() is never null. An empty list hides the tag row.
                 if (item.getChildCategoryList().size() > 0) {
-                    shap.setVisibility(View.VISIBLE);
+                    tagFlow.setVisibility(View.VISIBLE);
                     for (int i = 0; i < item.getChildCategoryList().size(); i++) {
-                        TextView text = (TextView) getLayoutInflater().inflate(R.layout.layout_feature_item_tagflow, shap, false);
+                        TextView text = (TextView) getLayoutInflater().inflate(R.layout.layout_feature_item_tagflow, tagFlow, false);
                         // A slash goes after every tag but the last. For example, ["A","B","C"]
                         // shows as "A/", "B/", "C".
                         if (i == item.getChildCategoryList().size() - 1) {
@@ -239,10 +239,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         } else {
                             text.setText(item.getChildCategoryList().get(i) + "/");
                         }
-                        shap.addView(text);
+                        tagFlow.addView(text);
                     }
                 } else {
-                    shap.setVisibility(View.GONE);
+                    tagFlow.setVisibility(View.GONE);
                 }
                 TextView shop_state = helper.getConvertView().findViewById(R.id.tv_stutas);
                 // The status label shows only for shops with a positive mtShopId and a status of 0
@@ -260,17 +260,17 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 } else {
                     shop_state.setVisibility(View.GONE);
                 }
-                TextView qizi = helper.getConvertView().findViewById(R.id.tv_isdiscountInfo);
-                TextView yinhang = helper.getConvertView().findViewById(R.id.tv_discountInfo);
-                View fenHong = helper.getConvertView().findViewById(R.id.view_shop);
-                ImageView shop_item = helper.getConvertView().findViewById(R.id.img_shop);
+                TextView discountLabel = helper.getConvertView().findViewById(R.id.tv_isdiscountInfo);
+                TextView discountText = helper.getConvertView().findViewById(R.id.tv_discountInfo);
+                View divider = helper.getConvertView().findViewById(R.id.view_shop);
+                ImageView imgShop = helper.getConvertView().findViewById(R.id.img_shop);
                 helper.setText(R.id.tv_discountInfo, item.getDiscountInfo());
                 // 人均消费
                 if (!item.getAvgPrice().equals("")) {
                     helper.setText(R.id.tv_avg_price, item.getAvgPrice() + "");
-                    shopTel.setVisibility(View.VISIBLE);
+                    tvAvgPrice.setVisibility(View.VISIBLE);
                 } else {
-                    shopTel.setVisibility(View.INVISIBLE);
+                    tvAvgPrice.setVisibility(View.INVISIBLE);
                 }
 
                 helper.setText(R.id.tv_shop_address, item.getAddress());
@@ -286,18 +286,18 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         .load(item.getImageUrl()).placeholder(R.mipmap.shop_error)
                         .bitmapTransform(new CenterCrop(mContext), new GlideCircleTransform(mContext))
                         .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext))
-                        .into(shop_item);
+                        .into(imgShop);
                 // The discount label, the discount text and the divider show only when the coupon
                 // type is 20. They are hidden together so that none of them is left from a reused
                 // row.
                 if (item.getCouponType() == 20) {
-                    qizi.setVisibility(View.VISIBLE);
-                    yinhang.setVisibility(View.VISIBLE);
-                    fenHong.setVisibility(View.VISIBLE);
+                    discountLabel.setVisibility(View.VISIBLE);
+                    discountText.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                 } else {
-                    qizi.setVisibility(View.GONE);
-                    yinhang.setVisibility(View.GONE);
-                    fenHong.setVisibility(View.GONE);
+                    discountLabel.setVisibility(View.GONE);
+                    discountText.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                 }
             }
         };
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         //dialog点击事件
         //dialog内容view
         TextView number = dialog_view.findViewById(R.id.tv_home_dialog_num);
-        TextView rem = dialog_view.findViewById(R.id.tv_home_dialog);
+        TextView tvGoSignIn = dialog_view.findViewById(R.id.tv_home_dialog);
         ImageView exit = dialog_view.findViewById(R.id.img_home_dialog_exit);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 dialog.dismiss();
             }
         });
-        rem.setOnClickListener(new View.OnClickListener() {
+        tvGoSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -550,8 +550,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         } else {
             // 跳转扫描网络判断
                     if (NetworkUtils.isAvailable(getActivity())) {
-                        Intent intent2 = new Intent(getActivity(), CaptureActivity.class);
-                        startActivityForResult(intent2, CAMERA_CODE);
+                        Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
+                        startActivityForResult(scanIntent, CAMERA_CODE);
                     } else {
                         ToastUtils.showLongToast(getActivity(), getResources().getString(R.string.no_net));
                     }
@@ -668,9 +668,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_dingwei_home:
-                Intent intent1 = new Intent(getActivity(), CityActivity.class);
+                Intent cityIntent = new Intent(getActivity(), CityActivity.class);
                 if (NetworkUtil.isNetworkAvailable(mContext)) {
-                    startActivity(intent1);
+                    startActivity(cityIntent);
                 } else {
                     ToastUtils.showToast(mContext, getResources().getString(R.string.no_net));
                 }
@@ -689,10 +689,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             case R.id.img_home_anim:
             case R.id.img_home_tv:
                 // 跳转H5页面
-                Intent intent2 = new Intent(getActivity(), InvitH5Activity.class);
-                intent2.putExtra("targetUrl", (String) SPUtils.get(mContext,"h5MakeMoney",""));
+                Intent h5Intent = new Intent(getActivity(), InvitH5Activity.class);
+                h5Intent.putExtra("targetUrl", (String) SPUtils.get(mContext,"h5MakeMoney",""));
                 if (com.peltetix.hualo.utils.NetworkUtils.isAvailable(getActivity())) {
-                    startActivity(intent2);
+                    startActivity(h5Intent);
                 } else {
                     ToastUtils.showLongToast(getActivity(), getResources().getString(R.string.no_net));
                 }
@@ -703,12 +703,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 break;
             case R.id.tv_all_home:
                 // 商户列表门店
-                Intent intent3 = new Intent(getActivity(), ShopAllActivity.class);
-                intent3.putExtra("categoryId", "0");
-                intent3.putExtra("type", 0 + "");
-                intent3.putExtra("shopName", "全部商家");
+                Intent shopAllIntent = new Intent(getActivity(), ShopAllActivity.class);
+                shopAllIntent.putExtra("categoryId", "0");
+                shopAllIntent.putExtra("type", 0 + "");
+                shopAllIntent.putExtra("shopName", "全部商家");
                 if (NetworkUtils.isAvailable(getActivity())) {
-                    startActivity(intent3);
+                    startActivity(shopAllIntent);
                 } else {
                     ToastUtils.showLongToast(getActivity(), getResources().getString(R.string.no_net));
                 }
@@ -719,12 +719,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. When camera permission is
                 // missing, it is requested, and the result comes back through requestSdcardSuccess
                 // or requestSdcardFailed.
-                boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.CAMERA, "com.peltetix.hualo") == 0;
-                if (sdCardWritePermission) {
+                boolean cameraGranted = pkgManager.checkPermission(Manifest.permission.CAMERA, "com.peltetix.hualo") == PackageManager.PERMISSION_GRANTED;
+                if (cameraGranted) {
                     if (!token.equals("")) {
                         if (NetworkUtils.isAvailable(getActivity())) {
-                            Intent intent4 = new Intent(getActivity(), CaptureActivity.class);
-                            startActivityForResult(intent4, 200);
+                            Intent scanIntent = new Intent(getActivity(), CaptureActivity.class);
+                            startActivityForResult(scanIntent, CAMERA_CODE);
                         } else {
                             ToastUtils.showLongToast(getActivity(), getResources().getString(R.string.no_net));
                         }
