@@ -137,7 +137,7 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
             @Override
             public void convert(ViewHolder holder, ShopAll item, int position) {
                 super.convert(holder, item, position);
-                TextView tvpri = holder.getConvertView().findViewById(R.id.tv_avg_price);//商家人均价格
+                TextView tvAvgPrice = holder.getConvertView().findViewById(R.id.tv_avg_price);//商家人均价格
                 holder.setImageByUrlHall(mContext, R.id.img_shop, item.getImageUrl());
                 holder.setText(R.id.tv_shop_title, item.getShopName());
                 holder.setText(R.id.tv_shop_distance, item.getDistance() + "km");
@@ -146,10 +146,10 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
                 // An empty average price uses INVISIBLE rather than GONE, so the view keeps its
                 // space in the row.
                 if (!item.getAvgPrice().equals("")) {
-                    tvpri.setVisibility(View.VISIBLE);
+                    tvAvgPrice.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_avg_price, item.getAvgPrice());
                 } else {
-                    tvpri.setVisibility(View.INVISIBLE);
+                    tvAvgPrice.setVisibility(View.INVISIBLE);
                 }
                 TextView tvStutas = holder.getConvertView().findViewById(R.id.tv_stutas);
 
@@ -176,7 +176,7 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
 
                 TextView tvDis = holder.getConvertView().findViewById(R.id.tv_discountInfo);
 
-                View view = holder.getConvertView().findViewById(R.id.view_shop);
+                View divider = holder.getConvertView().findViewById(R.id.view_shop);
 
                 // The discount label, discount text and view_shop are shown together only when
                 // couponType is 20, and hidden together otherwise.
@@ -184,12 +184,12 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
 
                     tvIsDis.setVisibility(View.VISIBLE);
                     tvDis.setVisibility(View.VISIBLE);
-                    view.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                 } else {
 
                     tvIsDis.setVisibility(View.GONE);
                     tvDis.setVisibility(View.GONE);
-                    view.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                 }
 
 
@@ -204,13 +204,13 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
                     // Each child category becomes one tag, and every tag but the last gets a
                     // trailing "/". For example, ["A","B","C"] renders as "A/", "B/", "C".
                     for (int i = 0; i < item.getChildCategoryList().size(); i++) {
-                        TextView view1 = (TextView) getLayoutInflater().inflate(R.layout.layout_feature_item_tagflow, mFlowTag, false);
+                        TextView tvTag = (TextView) getLayoutInflater().inflate(R.layout.layout_feature_item_tagflow, mFlowTag, false);
                         if (i == item.getChildCategoryList().size() - 1) {
-                            view1.setText(item.getChildCategoryList().get(i));
+                            tvTag.setText(item.getChildCategoryList().get(i));
                         } else {
-                            view1.setText(item.getChildCategoryList().get(i) + "/");
+                            tvTag.setText(item.getChildCategoryList().get(i) + "/");
                         }
-                        mFlowTag.addView(view1);
+                        mFlowTag.addView(tvTag);
                     }
                 } else {
                     mFlowTag.setVisibility(View.GONE);
@@ -226,19 +226,19 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
             @Override
             public void convert(ViewHolder holder, Home.ShopListListBean item, int position) {
                 super.convert(holder, item, position);
-                TextView tvpri = holder.getConvertView().findViewById(R.id.tv_avg_price);//商家人均价格
+                TextView tvAvgPrice = holder.getConvertView().findViewById(R.id.tv_avg_price);//商家人均价格
                 holder.setImageByUrlHall(mContext, R.id.img_shop, item.getImageUrl());
                 holder.setText(R.id.tv_shop_title, item.getShopName());
                 holder.setText(R.id.tv_shop_distance, item.getDistance() + "km");
                 holder.setText(R.id.tv_shop_address, item.getAddress());
 
                 if (!item.getAvgPrice().equals("")) {
-                    tvpri.setVisibility(View.VISIBLE);
+                    tvAvgPrice.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_avg_price, item.getAvgPrice());
                 } else {
-                    tvpri.setVisibility(View.INVISIBLE);
+                    tvAvgPrice.setVisibility(View.INVISIBLE);
                 }
-                TextView tvStutas = (TextView) holder.getConvertView().findViewById(R.id.tv_stutas);
+                TextView tvStutas = holder.getConvertView().findViewById(R.id.tv_stutas);
 
                 if (item.getMtShopId() > 0) {
                     if (item.getStatus() == 0) {
@@ -261,18 +261,18 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
 
                 TextView tvDis = holder.getConvertView().findViewById(R.id.tv_discountInfo);
 
-                View view = holder.getConvertView().findViewById(R.id.view_shop);
+                View divider = holder.getConvertView().findViewById(R.id.view_shop);
 
                 if (item.getCouponType() == 20) {
 
                     tvIsDis.setVisibility(View.VISIBLE);
                     tvDis.setVisibility(View.VISIBLE);
-                    view.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                 } else {
 
                     tvIsDis.setVisibility(View.GONE);
                     tvDis.setVisibility(View.GONE);
-                    view.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                 }
 
 
@@ -283,13 +283,13 @@ public class SearchShopActivity extends BaseActivity implements ShopAllContract.
                 if (item.getChildCategoryList().size() > 0) {
                     mFlowTag.setVisibility(View.VISIBLE);
                     for (int i = 0; i < item.getChildCategoryList().size(); i++) {
-                        TextView view1 = (TextView) getLayoutInflater().inflate(R.layout.layout_feature_item_tagflow, mFlowTag, false);
+                        TextView tvTag = (TextView) getLayoutInflater().inflate(R.layout.layout_feature_item_tagflow, mFlowTag, false);
                         if (i == item.getChildCategoryList().size() - 1) {
-                            view1.setText(item.getChildCategoryList().get(i));
+                            tvTag.setText(item.getChildCategoryList().get(i));
                         } else {
-                            view1.setText(item.getChildCategoryList().get(i) + "/");
+                            tvTag.setText(item.getChildCategoryList().get(i) + "/");
                         }
-                        mFlowTag.addView(view1);
+                        mFlowTag.addView(tvTag);
                     }
                 } else {
                     mFlowTag.setVisibility(View.GONE);
