@@ -86,18 +86,18 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
         // saved.
         location_lon = (String) SPUtils.get(MapActivity.this, "lon", "");
         location_lat = (String) SPUtils.get(MapActivity.this, "lat", "");
-        initImageDialog();
+        initNavigationDialog();
         initLocation();
     }
 
-    private void initImageDialog() {
-        View negation = getLayoutInflater().inflate(R.layout.nagination_choose_dialog, null);
-        btn_cancle = negation.findViewById(R.id.btn_cancle);
-        btn_baidu = negation.findViewById(R.id.btn_baidu_navigation);
-        btn_gaode = negation.findViewById(R.id.btn_gaode_navigation);
+    private void initNavigationDialog() {
+        View dialogView = getLayoutInflater().inflate(R.layout.nagination_choose_dialog, null);
+        btn_cancle = dialogView.findViewById(R.id.btn_cancle);
+        btn_baidu = dialogView.findViewById(R.id.btn_baidu_navigation);
+        btn_gaode = dialogView.findViewById(R.id.btn_gaode_navigation);
 
         navigationDialog = new Dialog(this, R.style.transparentFrameWindowStyle);
-        navigationDialog.setContentView(negation, new LinearLayoutCompat.LayoutParams(
+        navigationDialog.setContentView(dialogView, new LinearLayoutCompat.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         Window window = navigationDialog.getWindow();
@@ -148,8 +148,8 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
     private void openGaode() {
         try {
             // Package name of the Gaode map app.
-            boolean flag = isInstallByread("com.autonavi.minimap");
-            if (flag) {
+            boolean installed = isInstalled("com.autonavi.minimap");
+            if (installed) {
                 Intent intent = new Intent(
                         "android.intent.action.VIEW",
                         Uri.parse("androidamap://route?sourceApplication="
@@ -177,18 +177,18 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
     private void openBaidu() {
         try {
             // Package name of the Baidu map app.
-            boolean flag = isInstallByread("com.baidu.BaiduMap");
-            if (flag) {
-                Intent i1 = new Intent();
-                i1.setData(Uri.parse("baidumap://map/direction?origin="
+            boolean installed = isInstalled("com.baidu.BaiduMap");
+            if (installed) {
+                Intent intent = new Intent();
+                intent.setData(Uri.parse("baidumap://map/direction?origin="
                         + "name:" + "我的位置" + "|latlng:" + location_lat + "," + location_lon
                         + "&destination=" + lat + ","
                         + lon + "&mode=driving" + "&sy=0&index=0&target=1"));
                 // Sending to the Baidu package directly, so no chooser appears.
-                i1.setPackage("com.baidu.BaiduMap");
+                intent.setPackage("com.baidu.BaiduMap");
 
                 if (NetworkUtils.isAvailable(MapActivity.this)) {
-                    startActivity(i1);
+                    startActivity(intent);
                 } else {
                     ToastUtils.showToast(MapActivity.this, getResources().getString(R.string.no_net));
                 }
@@ -205,7 +205,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
      * 根据包名检查安装应用
      */
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         // Checks only whether the app's data directory exists, not whether the package is
         // registered.
         return new File("/data/data/" + packageName).exists();
@@ -261,14 +261,14 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
             lon = Double.valueOf(intent.getStringExtra("lon"));
         }
         name = intent.getStringExtra("name");
-        LatLng shenzhen = new LatLng(lat, lon);
+        LatLng shopLatLng = new LatLng(lat, lon);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(shenzhen);
+        markerOptions.position(shopLatLng);
         markerOptions.title(name);
         markerOptions.draggable(true);//设置Marker可拖动
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                 .decodeResource(getResources(), R.mipmap.location_icon)));//设置Marker点的图标
-        Marker marker = aMap.addMarker(markerOptions.position(shenzhen));
+        Marker marker = aMap.addMarker(markerOptions.position(shopLatLng));
         marker.setVisible(true);
 
         AMap.OnInfoWindowClickListener listener = new AMap.OnInfoWindowClickListener() {
@@ -302,7 +302,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
         };
         aMap.setInfoWindowAdapter(adapter);
         // Centres on the marker, then zooms in to level 18.
-        aMap.moveCamera(CameraUpdateFactory.changeLatLng(shenzhen));
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(shopLatLng));
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18));//可以直接设置
         // Opens the info window at once, so its icon that opens the navigation dialog is visible
         // without tapping the marker.
