@@ -3,6 +3,7 @@ package com.peltetix.hualo.ui.home;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -144,12 +145,12 @@ public class ShopCheckActivity extends BaseActivity implements ShopCheckContract
 
         edPriceAll.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any edit to the amount invalidates earlier coin and coupon choices. Coin use is
                 // unchecked, the coupon selection is cleared, and payPrice is reset to the typed
                 // amount. This is skipped until the first coupon response has set shopCheck.
@@ -203,34 +204,34 @@ public class ShopCheckActivity extends BaseActivity implements ShopCheckContract
 
         CommonAdapter commonAdapter = new CommonAdapter<ShopCheck.CouponListBean>(this, R.layout.item_coupon_check) {
             @Override
-            public void convert(ViewHolder holder, ShopCheck.CouponListBean o, int position) {
-                super.convert(holder, o, position);
+            public void convert(ViewHolder holder, ShopCheck.CouponListBean item, int position) {
+                super.convert(holder, item, position);
                 StringBuilder weekStr = new StringBuilder();
                 // The weekday and scope lists are joined with commas and no trailing separator,
                 // for example [Mon, Tue] becomes "Mon,Tue". Both lists must be non-null.
-                for (int i = 0; i < o.getUseWeekStrList().size(); i++) {
-                    if (i == o.getUseWeekStrList().size() - 1) {
-                        weekStr.append(o.getUseWeekStrList().get(i));
+                for (int i = 0; i < item.getUseWeekStrList().size(); i++) {
+                    if (i == item.getUseWeekStrList().size() - 1) {
+                        weekStr.append(item.getUseWeekStrList().get(i));
                     } else {
-                        weekStr.append(o.getUseWeekStrList().get(i)).append(",");
+                        weekStr.append(item.getUseWeekStrList().get(i)).append(",");
                     }
                 }
                 StringBuilder storeStr = new StringBuilder();
-                for (int i = 0; i < o.getUseScopeList().size(); i++) {
-                    if (i == o.getUseScopeList().size() - 1) {
-                        storeStr.append(o.getUseScopeList().get(i));
+                for (int i = 0; i < item.getUseScopeList().size(); i++) {
+                    if (i == item.getUseScopeList().size() - 1) {
+                        storeStr.append(item.getUseScopeList().get(i));
                     } else {
-                        storeStr.append(o.getUseScopeList().get(i)).append(",");
+                        storeStr.append(item.getUseScopeList().get(i)).append(",");
                     }
                 }
 
-                holder.setText(R.id.tv_coupon_name, o.getName());
+                holder.setText(R.id.tv_coupon_name, item.getName());
                 holder.setText(R.id.tv_coupon_useweek, weekStr.toString());
-                holder.setText(R.id.tv_coupon_effectivedate, "有效期至：" + o.getEffectiveDate());
+                holder.setText(R.id.tv_coupon_effectivedate, "有效期至：" + item.getEffectiveDate());
                 holder.setText(R.id.tv_coupon_usescope, "使用范围:" + storeStr.toString());
-                holder.setText(R.id.tv_coupon_num, o.getDeductAmount());
-                holder.setText(R.id.tv_coupon_time, o.getUsePeriodStart() + "~" + o.getUsePeriodEnd() + "可以使用");
-                holder.setText(R.id.tv_coupon_reachamount, "满" + o.getReachAmount() + "减");
+                holder.setText(R.id.tv_coupon_num, item.getDeductAmount());
+                holder.setText(R.id.tv_coupon_time, item.getUsePeriodStart() + "~" + item.getUsePeriodEnd() + "可以使用");
+                holder.setText(R.id.tv_coupon_reachamount, "满" + item.getReachAmount() + "减");
                 // cb_coupon is reassigned for every row that is bound, so the field only ever
                 // holds the most recently bound row's check box.
                 cb_coupon = holder.getConvertView().findViewById(R.id.cb_coupon);
@@ -261,7 +262,7 @@ public class ShopCheckActivity extends BaseActivity implements ShopCheckContract
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, true);
         // 支持返回键
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置在PopupWindow之外点击是否有效。使用了setBackgroundDrawable后，outside touch才起作用
         window.setOutsideTouchable(true);
         window.setTouchable(true);
