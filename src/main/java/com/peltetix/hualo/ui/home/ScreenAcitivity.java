@@ -65,9 +65,9 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
      * They are written in onPause and restored when the list loads; the subcategory positions only
      * for the parent category they were picked under.
      */
-    public static Set<Integer> catagoryList = new HashSet<>();
-    public static Set<Integer> catagoryList2 = new HashSet<>();
-    private static String catagoryParent2;
+    public static Set<Integer> categoryPositions = new HashSet<>();
+    public static Set<Integer> subcategoryPositions = new HashSet<>();
+    private static String subcategoryParentId;
 
 
     @Override
@@ -94,9 +94,9 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
                 tvCategoryType.setText(shopName + "分类");
             }
         }
-        ScreenPersenter longInPersenter = new ScreenPersenter();
-        longInPersenter.attachView((ScreenContract.View) this);
-        longInPersenter.getShopCategoryList(type, parentCategoryId);
+        ScreenPersenter persenter = new ScreenPersenter();
+        persenter.attachView(this);
+        persenter.getShopCategoryList(type, parentCategoryId);
 
     }
 
@@ -122,10 +122,10 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
         shopCategoryLists.addAll(list);
         adapter = new TagAdapter<ShopCategoryList>(shopCategoryLists) {
             @Override
-            public View getView(FlowLayout parent, int position, ShopCategoryList s) {
+            public View getView(FlowLayout parent, int position, ShopCategoryList category) {
                 TextView tv = (TextView) getLayoutInflater().inflate(R.layout.layout_tv_item_tagflow_screen,
                         tagFlowFood, false);
-                tv.setText(s.getCategoryName());
+                tv.setText(category.getCategoryName());
                 return tv;
             }
 
@@ -148,14 +148,14 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
             if (type.equals("0")) {
                 // The saved positions are indices into the previous list. If the server returns a
                 // shorter list, stale indices may refer to different or missing entries.
-                if (catagoryList.size() > 0) {
-                    tagFlowFood.getAdapter().setSelectedList(catagoryList);
+                if (categoryPositions.size() > 0) {
+                    tagFlowFood.getAdapter().setSelectedList(categoryPositions);
                 } else {
                     tagFlowFood.getAdapter().setSelectedList(0);
                 }
             } else {
-                if (catagoryList2.size() > 0 && TextUtils.equals(parentCategoryId, catagoryParent2)) {
-                    tagFlowFood.getAdapter().setSelectedList(catagoryList2);
+                if (subcategoryPositions.size() > 0 && TextUtils.equals(parentCategoryId, subcategoryParentId)) {
+                    tagFlowFood.getAdapter().setSelectedList(subcategoryPositions);
                 } else {
                     tagFlowFood.getAdapter().setSelectedList(0);
                 }
@@ -216,10 +216,10 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
             if (type.equals("0")) {
                 // The live selection set is saved here, so the static field then refers to the
                 // adapter's set.
-                catagoryList = tagFlowFood.getSelectedList();
+                categoryPositions = tagFlowFood.getSelectedList();
             } else {
-                catagoryList2 = tagFlowFood.getSelectedList();
-                catagoryParent2 = parentCategoryId;
+                subcategoryPositions = tagFlowFood.getSelectedList();
+                subcategoryParentId = parentCategoryId;
             }
         }
 
@@ -245,7 +245,7 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
             case R.id.tv_ture:
                 Set<Integer> sets = tagFlowFood.getSelectedList();
                 Iterator<? extends Integer> iterator = sets.iterator();
-                List<Integer> catagorList = new ArrayList<>();
+                List<Integer> selectedIds = new ArrayList<>();
                 if (getIntent() != null) {
                     type = getIntent().getStringExtra("type");
                     if (type.equals("0")) {
@@ -253,11 +253,11 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
                             // Type "0" reports parent category ids and other types report child
                             // category ids. The "All" entry's ids come from the placeholder built
                             // above.
-                            catagorList.add(shopCategoryLists.get(iterator.next()).getCategoryId());
+                            selectedIds.add(shopCategoryLists.get(iterator.next()).getCategoryId());
                         }
                     } else {
                         while (iterator.hasNext()) {
-                            catagorList.add(shopCategoryLists.get(iterator.next()).getChildCategoryId());
+                            selectedIds.add(shopCategoryLists.get(iterator.next()).getChildCategoryId());
                         }
                     }
                 }
@@ -265,7 +265,7 @@ public class ScreenAcitivity extends Activity implements ScreenContract.View {
                 finish();
                 // The post is made after finish(), and subscribers receive the list's toString
                 // form, for example "[3, 7]".
-                EventBus.getDefault().post(catagorList.toString());
+                EventBus.getDefault().post(selectedIds.toString());
                 break;
         }
     }

@@ -160,18 +160,18 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
                     tvStutas.setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_discountInfo, shopAll.getDiscountInfo());
-                final TextView isdiscountInfo = holder.getConvertView().findViewById(R.id.tv_isdiscountInfo);
-                final TextView dis_discountInfo = holder.getConvertView().findViewById(R.id.tv_discountInfo);
-                final View view_shop1 = holder.getConvertView().findViewById(R.id.view_shop);
+                final TextView discountLabel = holder.getConvertView().findViewById(R.id.tv_isdiscountInfo);
+                final TextView discountText = holder.getConvertView().findViewById(R.id.tv_discountInfo);
+                final View divider = holder.getConvertView().findViewById(R.id.view_shop);
                 // Coupon type 20 is the only value that shows the discount text and its divider.
                 if (shopAll.getCouponType() == 20) {
-                    isdiscountInfo.setVisibility(View.VISIBLE);
-                    dis_discountInfo.setVisibility(View.VISIBLE);
-                    view_shop1.setVisibility(View.VISIBLE);
+                    discountLabel.setVisibility(View.VISIBLE);
+                    discountText.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                 } else {
-                    isdiscountInfo.setVisibility(View.GONE);
-                    dis_discountInfo.setVisibility(View.GONE);
-                    view_shop1.setVisibility(View.GONE);
+                    discountLabel.setVisibility(View.GONE);
+                    discountText.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                 }
                 FlowLayout flowLayout = holder.getConvertView().findViewById(R.id.tag_flow_cinema_item);
                 //移除所有的子View,然后添加进子View
@@ -218,14 +218,14 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
                 // Only the search key is consumed; other editor actions return false so default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String edit = editSearch.getText().toString();
-                    if (!edit.equals("")) {
+                    String keyword = editSearch.getText().toString();
+                    if (!keyword.equals("")) {
                         KeyBoardUtils.closeKeybord(editSearch, ShopAllActivity.this);
                         if (NetworkUtils.isAvailable(ShopAllActivity.this)) {
                             // A new keyword restarts from page 1 so the results replace the list
                             // instead of being appended.
                             pageNum = 1;
-                            persenter.getShopList(categoryId, adCode, edit, childCategory, pageNum + "", "20");
+                            persenter.getShopList(categoryId, adCode, keyword, childCategory, pageNum + "", "20");
                         } else {
                             ToastUtils.showLongToast(ShopAllActivity.this, "网络异常");
                         }
@@ -265,28 +265,28 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
 
     //此方法用于接收EventBus发过来的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventThread(String cagnum) {
+    public void eventThread(String event) {
         // a login's token or a city name is no filter
-        if (!cagnum.startsWith("[")) {
+        if (!event.startsWith("[")) {
             return;
         }
         pageNum = 1;
         // Strips the first and last character, e.g. "[12]" becomes "12".
-        String cag = cagnum.substring(1, cagnum.length() - 1);
+        String selectedIds = event.substring(1, event.length() - 1);
         //收到0（全部）时改为传空值
-        if (cag.equals("0")) {
-            cag = "";
+        if (selectedIds.equals("0")) {
+            selectedIds = "";
         }
         if (getIntent() != null) {
             type = getIntent().getStringExtra("type");
             // type comes from the launch intent and must be present, or equals throws. Type "0"
             // swaps the main category; any other type filters by child category.
             if (type.equals("0")) {
-                categoryId = cag;
+                categoryId = selectedIds;
                 persenter.getShopList(categoryId, adCode, editSearch.getText().toString(), childCategory, pageNum + "", "20");
             } else {
-                childCategory = cag;
-                persenter.getShopList(categoryId, adCode, editSearch.getText().toString(), cag, pageNum + "", "20");
+                childCategory = selectedIds;
+                persenter.getShopList(categoryId, adCode, editSearch.getText().toString(), selectedIds, pageNum + "", "20");
             }
         }
     }
@@ -392,10 +392,10 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
      */
     public boolean isShouldHideInput(View v, MotionEvent ev) {
         if (v != null && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0],
-                    top = l[1],
+            int[] leftTop = {0, 0};
+            v.getLocationInWindow(leftTop);
+            int left = leftTop[0],
+                    top = leftTop[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
             // ev's coordinates are compared with window coordinates, so the check holds only while
@@ -448,8 +448,8 @@ public class ShopAllActivity extends BaseActivity implements ShopAllContract.Vie
         EventBus.getDefault().unregister(this);
         // The filter screen's list is static and outlives the activity, so it is cleared here so
         // that a later screen does not inherit the old selection.
-        if (ScreenAcitivity.catagoryList2 != null) {
-            ScreenAcitivity.catagoryList2.clear();
+        if (ScreenAcitivity.subcategoryPositions != null) {
+            ScreenAcitivity.subcategoryPositions.clear();
         }
     }
 }
