@@ -1,5 +1,5 @@
 /*
- * Lets a presenter load the home data and look up a scan by order, bill and coupon ids. The view
+ * Lets a presenter load the home data and look up a scan by skip type, shop id and shop code. The view
  * gets a Home or a Scan on success, or a message on failure.
  */
 package com.peltetix.hualo.contract.home;
@@ -27,11 +27,11 @@ public interface HomeContract {
 
     interface HomePersenter<T> extends BaseContract.BasePresenter<T> {
         /**
-         * Only a longitude is passed, while getShopCategoryList takes both longitude and latitude.
+         * Only the area code is passed; the stored coordinates go with the request.
          */
-        void getHome(String lng);
+        void getHome(String adCode);
 
-        void getScan(String orderNo, String billId, String couponId);
+        void getScan(String skipType, String shopId, String shopCode);
 
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Lets a presenter fetch the shop category list for a position and give the view a
+ * Lets a presenter fetch the shop category list for a type and parent category and give the view a
  * ShopCategoryList list, a failure message, or a switch to login.
  */
 package com.peltetix.hualo.contract.home;
@@ -22,12 +22,12 @@ public interface ScreenContract {
     }
 
     /**
-     * Longitude and latitude are passed as strings, so any numeric checks are left to the
+     * The type and the parent category id are passed as strings, so any checks are left to the
      * implementation.
      */
     interface ScreenPresenter<T> extends BaseContract.BasePresenter<T> {
 //        获取商户分类列表
-        void getShopCategoryList(String lng, String lat);
+        void getShopCategoryList(String type, String parentCategoryId);
 
     }
 }

@@ -22,12 +22,12 @@ public interface ShopAllContract {
     }
 
     /**
-     * Page size, page number and sort are strings too, and this interface sets no range for them.
+     * Page number and page size are strings too, and this interface sets no range for them.
      */
     interface ShopAllPresenter<T> extends BaseContract.BasePresenter<T> {
 
         //        获取商户列表
-        void getShopList(String token, String keyword, String pageSize,
-                         String page, String sort, String categoryId);
+        void getShopList(String categoryId, String adCode, String keywords,
+                         String childCategoryIds, String pageNum, String pageSize);
     }
 }

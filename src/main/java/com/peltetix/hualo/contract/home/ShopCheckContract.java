@@ -1,7 +1,7 @@
 /*
  * Serves the shop checkout screen. billCoinCoupon lists the coupons a shop allows for a given
- * amount and returns them as a ShopCheck. postBillAdd creates a bill from amount, coupon, payment
- * channel and an extra string, and its success hands the view a BillAdd. Each call has its own
+ * amount and returns them as a ShopCheck. postBillAdd creates a bill from the amounts, coupon, coin
+ * amount and pay type, and its success hands the view a BillAdd. Each call has its own
  * failure callback, and goLogin is shared.
  */
 package com.peltetix.hualo.contract.home;
@@ -41,29 +41,30 @@ public interface ShopCheckContract {
     }
 
     /**
-     * Every value here, including the amount and the payment channel, is a string; paymentChannels
-     * uses the 0 to 3 codes in the doc below, for example "1" for the first paid channel, while
-     * extra is one more string sent with the bill.
+     * Every value here, including the amounts and the pay type, is a string; payType is "1" when
+     * the coins pay the whole bill and "2" otherwise, and the coin amount is the count shown on
+     * the checkout screen.
      */
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
         /**
          * 商家优惠券可用核销列表
          * @param shopId          店铺ID
-         * @param token           访问令牌
+         * @param totalAmount     总金额
          */
-        void billCoinCoupon(String shopId, String token,String amount);
+        void billCoinCoupon(String shopId, String totalAmount,String hualoCoinPayAmount);
 
         /**
          * 新增商家账单
          *
-         * @param shopId          店铺ID
-         * @param amount          总金额
-         * @param couponId        优惠卷ID
-         * @param paymentChannels 支付渠道 0-全部 1-支付宝 2-微信 3-钱包
-         * @param token           访问令牌
+         * @param shopId             店铺ID
+         * @param totalAmount        总金额
+         * @param payAmount          实际支付价格
+         * @param couponId           优惠卷ID
+         * @param hualoCoinPayAmount 花螺币抵扣
+         * @param payType            支付类型 1全用 2部分用
          */
-        void postBillAdd(String shopId, String amount, String couponId, String paymentChannels, String token, String extra);
+        void postBillAdd(String shopId, String totalAmount, String payAmount, String couponId, String hualoCoinPayAmount, String payType);
 
     }
 }

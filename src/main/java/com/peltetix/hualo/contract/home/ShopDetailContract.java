@@ -1,5 +1,5 @@
 /*
- * Serves a shop detail screen. It loads details by shop id and token, claims a coupon, and adds or
+ * Serves a shop detail screen. It loads details by shop id and mtShopId, claims a coupon, and adds or
  * removes the shop from favorites. Each action has a success and a failure callback, and goLogin
  * is shared.
  */
@@ -57,20 +57,20 @@ public interface ShopDetailContract {
     }
 
     /**
-     * Only getShopDetail names a shop; the coupon and favorite calls take just a token, so which
-     * shop or coupon they act on is not carried here.
+     * getShopDetail takes both shop ids; the coupon call takes the coupon category id, and the
+     * favorite calls take the shop id (the delete call its list's string form).
      */
     interface ShopDetailPresenter<T> extends BaseContract.BasePresenter<T> {
         //        获取商户详情
-        void getShopDetail(String shopId, String token);
+        void getShopDetail(String shopId, String mtShopId);
 
         //        领取优惠券
-        void postUserCouponReceive(String token);
+        void postUserCouponReceive(String couponCategoryId);
 
         //        收藏店铺
-        void postShopCollectAdd(String token);
+        void postShopCollectAdd(String shopId);
 
         //        取消收藏店铺
-        void postShopCollectDel(String token);
+        void postShopCollectDel(String shopIds);
     }
 }

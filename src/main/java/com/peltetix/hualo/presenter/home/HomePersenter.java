@@ -21,7 +21,7 @@ public class HomePersenter
 
 
     @Override
-    public void getHome(String official) {
+    public void getHome(String adCode) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<Home>>() {
 
             @Override
@@ -43,11 +43,11 @@ public class HomePersenter
         };
         // getContext() returns null once the fragment is detached, so calling this after detach
         // hands a null Context to both HttpMethods and the progress subscriber.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getHome(new ProgressSubscriber(data, ((Fragment) mView).getContext(), true),official);
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getHome(new ProgressSubscriber(data, ((Fragment) mView).getContext(), true),adCode);
     }
 
     @Override
-    public void getScan(String qrCodeUrl,String duplicateCheck,String official) {
+    public void getScan(String skipType,String shopId,String shopCode) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<Scan>>() {
 
             @Override
@@ -66,6 +66,6 @@ public class HomePersenter
                 mView.getScanFail(e);
             }
         };
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getScanUrl(new ProgressSubscriber(data, ((Fragment) mView).getContext(), true),qrCodeUrl,duplicateCheck,official);
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getScanUrl(new ProgressSubscriber(data, ((Fragment) mView).getContext(), true),skipType,shopId,shopCode);
     }
 }

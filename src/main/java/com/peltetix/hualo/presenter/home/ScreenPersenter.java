@@ -21,7 +21,7 @@ public class ScreenPersenter
 
 
     @Override
-    public void getShopCategoryList(String downUpdate,String official) {
+    public void getShopCategoryList(String type,String parentCategoryId) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<List<ShopCategoryList>>>() {
 
             @Override
@@ -43,6 +43,6 @@ public class ScreenPersenter
                 mView.getShopCategoryListFail(e);
             }
         };
-        HttpMethods.getInstance((Context) mView).getShopCategoryList(new ProgressSubscriber(data, (Context) mView, true),downUpdate,official);
+        HttpMethods.getInstance((Context) mView).getShopCategoryList(new ProgressSubscriber(data, (Context) mView, true),type,parentCategoryId);
     }
 }

@@ -21,8 +21,8 @@ public class ShopAllPersenter
 
 
     @Override
-    public void getShopList(String official, String channelId, String categoryId,
-                            String cityId, String keyWord,String filterScreen) {
+    public void getShopList(String categoryId, String adCode, String keywords,
+                            String childCategoryIds, String pageNum,String pageSize) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<List<ShopAll>>>() {
 
             @Override
@@ -46,6 +46,6 @@ public class ShopAllPersenter
         // Arguments are positional strings, so their order must match HttpMethods.getShopList
         // exactly. Swapping any two compiles but sends the wrong filter.
         HttpMethods.getInstance((Context) mView).getShopList(new ProgressSubscriber(data, (Context) mView, true),
-                official,channelId,categoryId,cityId,keyWord,filterScreen);
+                categoryId,adCode,keywords,childCategoryIds,pageNum,pageSize);
     }
 }

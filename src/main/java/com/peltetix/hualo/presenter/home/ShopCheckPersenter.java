@@ -20,7 +20,7 @@ public class ShopCheckPersenter
 
 
     @Override
-    public void billCoinCoupon(String official,String checkCode,String coupBillType) {
+    public void billCoinCoupon(String shopId,String totalAmount,String hualoCoinPayAmount) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<ShopCheck>>() {
 
             @Override
@@ -41,11 +41,11 @@ public class ShopCheckPersenter
                 mView.billCoinCouponFail(e);
             }
         };
-        HttpMethods.getInstance((Context) mView).getBillCoinCoupon(new ProgressSubscriber(data, (Context) mView, true),official,checkCode,coupBillType);
+        HttpMethods.getInstance((Context) mView).getBillCoinCoupon(new ProgressSubscriber(data, (Context) mView, true),shopId,totalAmount,hualoCoinPayAmount);
     }
 
     @Override
-    public void postBillAdd(String official, String totalPayAmount, String totalShouldAmount, String couponId, String couponIdDetail,String totalDiscountAmoun) {
+    public void postBillAdd(String shopId, String totalAmount, String payAmount, String couponId, String hualoCoinPayAmount,String payType) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<BillAdd>>() {
 
             @Override
@@ -66,7 +66,7 @@ public class ShopCheckPersenter
         };
         // All six amounts and ids are strings passed by position. Their order must match
         // HttpMethods.postBillAdd, because a swap still compiles.
-        HttpMethods.getInstance((Context) mView).postBillAdd(new ProgressSubscriber(data, (Context) mView, true),official,totalPayAmount,totalShouldAmount,couponId,couponIdDetail,totalDiscountAmoun);
+        HttpMethods.getInstance((Context) mView).postBillAdd(new ProgressSubscriber(data, (Context) mView, true),shopId,totalAmount,payAmount,couponId,hualoCoinPayAmount,payType);
     }
 
 }

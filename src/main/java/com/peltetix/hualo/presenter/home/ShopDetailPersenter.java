@@ -19,7 +19,7 @@ public class ShopDetailPersenter
 
 
     @Override
-    public void getShopDetail(String official, String branchId) {
+    public void getShopDetail(String shopId, String mtShopId) {
         ISubscriberOnNextListener data = new ISubscriberOnNextListener<HttpResult<ShopDetail>>() {
 
             @Override
@@ -40,7 +40,7 @@ public class ShopDetailPersenter
                 mView.getShopDetailFail(e);
             }
         };
-        HttpMethods.getInstance((Context) mView).getShopDetail(new ProgressSubscriber(data, (Context) mView, true),official,branchId);
+        HttpMethods.getInstance((Context) mView).getShopDetail(new ProgressSubscriber(data, (Context) mView, true),shopId,mtShopId);
     }
 
     @Override
