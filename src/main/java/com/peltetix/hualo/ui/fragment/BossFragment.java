@@ -151,24 +151,24 @@ public class BossFragment extends BaseFragment implements BossContract.View {
         bossAdapter = new CommonAdapter<Boss.IncomeListBean>(getActivity(), R.layout.layout_boss) {
             @Override
             public void convert(ViewHolder holder, Boss.IncomeListBean item, int position) {
-                LinearLayout linearLayout = (LinearLayout) holder.getConvertView().findViewById(R.id.line_boss_item);
-                TextView textView = (TextView) holder.getConvertView().findViewById(R.id.tv_orderIndex);
+                LinearLayout linearLayout = holder.getConvertView().findViewById(R.id.line_boss_item);
+                TextView tvOrderIndex = holder.getConvertView().findViewById(R.id.tv_orderIndex);
                 super.convert(holder, item, position);
                 // Ranks 1 to 3 show a badge image instead of a number, so the text is cleared to
                 // keep the digit off the badge.
                 if (item.getOrderIndex() == 1) {
-                    textView.setText("");
-                    textView.setBackground(getResources().getDrawable(R.mipmap.boss_no1));
+                    tvOrderIndex.setText("");
+                    tvOrderIndex.setBackground(getResources().getDrawable(R.mipmap.boss_no1));
                 } else if (item.getOrderIndex() == 2) {
-                    textView.setText("");
-                    textView.setBackground(getResources().getDrawable(R.mipmap.boss_no2));
+                    tvOrderIndex.setText("");
+                    tvOrderIndex.setBackground(getResources().getDrawable(R.mipmap.boss_no2));
                 } else if (item.getOrderIndex() == 3) {
-                    textView.setText("");
-                    textView.setBackground(getResources().getDrawable(R.mipmap.boss_no3));
+                    tvOrderIndex.setText("");
+                    tvOrderIndex.setBackground(getResources().getDrawable(R.mipmap.boss_no3));
                 } else {
                     // The badge is cleared here because a recycled view may still carry the image
                     // from a top-three row.
-                    textView.setBackground(null);
+                    tvOrderIndex.setBackground(null);
                     holder.setText(R.id.tv_orderIndex, item.getOrderIndex() + "");
                 }
                 // Rows alternate colours by list position, not by rank: positions 0, 2, 4 get one
@@ -314,8 +314,8 @@ public class BossFragment extends BaseFragment implements BossContract.View {
     }
 
     @Override
-    public void getMemberIndexFail(String s) {
-        ToastUtils.showToast(mContext, s);
+    public void getMemberIndexFail(String msg) {
+        ToastUtils.showToast(mContext, msg);
         if (srflFlushData.isRefreshing())
             srflFlushData.finishRefresh();
     }
@@ -432,9 +432,9 @@ public class BossFragment extends BaseFragment implements BossContract.View {
                 // The detail page opens only after member data has loaded once and the network is
                 // available.
                 if (boss!=null){
-                    Intent intent1 = new Intent(getActivity(), MoneyDetailActivity.class);
+                    Intent moneyIntent = new Intent(getActivity(), MoneyDetailActivity.class);
                     if (NetworkUtils.isAvailable(getActivity()))
-                        startActivity(intent1);
+                        startActivity(moneyIntent);
                     else
                         ToastUtils.showLongToast(getActivity(),getResources().getString(R.string.no_net));
                 }
@@ -473,30 +473,30 @@ public class BossFragment extends BaseFragment implements BossContract.View {
             // Each of the following entries opens its page only when the network is available, and
             // shows a no-network toast otherwise.
             case R.id.line_apprentice:
-                Intent intent4 = new Intent(getActivity(), ApprenticeActivity.class);
+                Intent apprenticeIntent = new Intent(getActivity(), ApprenticeActivity.class);
                 if (NetworkUtils.isAvailable(getActivity()))
-                    startActivity(intent4);
+                    startActivity(apprenticeIntent);
                 else
                     ToastUtils.showLongToast(getActivity(),getResources().getString(R.string.no_net));
                 break;
             case R.id.line_bind:
-                Intent intent5 = new Intent(getActivity(), BindActivity.class);
+                Intent bindIntent = new Intent(getActivity(), BindActivity.class);
                 if (NetworkUtils.isAvailable(getActivity()))
-                    startActivity(intent5);
+                    startActivity(bindIntent);
                 else
                     ToastUtils.showLongToast(getActivity(),getResources().getString(R.string.no_net));
                 break;
             case R.id.line_consume:
-                Intent intent6 = new Intent(getActivity(), ConsumeActivity.class);
+                Intent consumeIntent = new Intent(getActivity(), ConsumeActivity.class);
                 if (NetworkUtils.isAvailable(getActivity()))
-                    startActivity(intent6);
+                    startActivity(consumeIntent);
                 else
                     ToastUtils.showLongToast(getActivity(),getResources().getString(R.string.no_net));
                 break;
             case R.id.line_profit_all:
-                Intent intent7 = new Intent(getActivity(), ProfitAllActivity.class);
+                Intent profitIntent = new Intent(getActivity(), ProfitAllActivity.class);
                 if (NetworkUtils.isAvailable(getActivity()))
-                    startActivity(intent7);
+                    startActivity(profitIntent);
                 else
                     ToastUtils.showLongToast(getActivity(),getResources().getString(R.string.no_net));
                 break;

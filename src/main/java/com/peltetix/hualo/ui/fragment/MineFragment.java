@@ -296,8 +296,8 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
      * user center. They are delivered on the main thread, so the views can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventThread(String s) {
-        token = s;
+    public void eventThread(String newToken) {
+        token = newToken;
         persenter.userCenter();
     }
 
