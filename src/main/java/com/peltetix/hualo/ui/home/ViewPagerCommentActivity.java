@@ -52,9 +52,9 @@ public class ViewPagerCommentActivity extends BaseActivity {
     public void initDatas() {
         // The "img" extra is required; a missing list makes img null and the next lines throw.
         img = getIntent().getStringArrayListExtra("img");
-        int count = getIntent().getIntExtra("page", 0);
+        int page = getIntent().getIntExtra("page", 0);
         // Counter is 1-based: page 0 of 3 images shows "1/3".
-        tvViewpager.setText((count + 1) + "/" + img.size());
+        tvViewpager.setText((page + 1) + "/" + img.size());
         samplePagerAdapter = new SamplePagerAdapter();
         viewPager.setAdapter(samplePagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -75,7 +75,7 @@ public class ViewPagerCommentActivity extends BaseActivity {
         });
         // Set after the adapter so the requested page exists; out-of-range values are clamped by
         // the pager.
-        viewPager.setCurrentItem(count);
+        viewPager.setCurrentItem(page);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class ViewPagerCommentActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View container, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the PhotoViews themselves, so identity comparison is enough.
-            return container == object;
+            return view == object;
         }
 
         @Override
