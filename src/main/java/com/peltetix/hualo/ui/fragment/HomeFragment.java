@@ -766,7 +766,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         wm = (WindowManager) getApplicationContext().getSystemService(getApplicationContext().WINDOW_SERVICE);
         wmParams = ((App) getContext().getApplicationContext()).getMywmParams();
         // On API 23 and later, the overlay type is used; older levels use the system-alert type.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

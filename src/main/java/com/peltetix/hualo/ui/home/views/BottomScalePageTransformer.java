@@ -28,7 +28,7 @@ public class BottomScalePageTransformer extends BasePageTransformer {
         view.setPivotY(pivotY);
         view.setScaleX(scaleFactor);
         view.setScaleY(scaleFactor);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // force the parent to lay out again on pre-KitKat devices
             view.getParent().requestLayout();
         }
