@@ -30,9 +30,9 @@ public interface BlanceForwardContract {
         void getUserAilpayCode();
 
         /**
-         * Binding takes only a password, and its success callback carries no data.
+         * Binding takes only an Alipay auth code, and its success callback carries no data.
          */
-        void postBindUserAlipay(String password);
+        void postBindUserAlipay(String alipayCode);
 
     }
 

@@ -27,12 +27,12 @@ public interface BlanceRechargeContract {
     public interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
         /**
-         * Both recharge calls take amount and codeAmount as strings, in the same order, and each
+         * Both recharge calls take amount and payCategoryId as strings, in the same order, and each
          * reports through its own callback pair.
          */
-        void postAilpaywalletRecharge(String amount,String codeAmount);
+        void postAilpaywalletRecharge(String amount,String payCategoryId);
 
-        void postWXwalletRecharge(String amount,String codeAmount);
+        void postWXwalletRecharge(String amount,String payCategoryId);
     }
 
 }

@@ -33,7 +33,7 @@ public interface BrowseContract {
          * Deletion success carries no data, so a view that holds the list gets no updated list
          * from this call.
          */
-        void postShopBrowseDel(String id);
+        void postShopBrowseDel(String shopIds);
     }
 
 }

@@ -24,7 +24,7 @@ public interface ModifyPswContract {
      * qualify it when both are imported.
      */
     public interface PersonalPresenter<T> extends BaseContract.BasePresenter<T>{
-        void ModifyPsw(String  oldPwd,String  pwd,String  repeatPwd, String  code);
+        void ModifyPsw(String  oldPwd,String  newPwd,String  confirmNewPwd, String  operateType);
 
         void  ModifyCode(String  mobile,String  type);
     }

@@ -1,6 +1,6 @@
 /*
- * Pairs a view and presenter for submitting feedback. Images arrive both as one string and as an
- * ArrayList of strings, and success carries no data.
+ * Pairs a view and presenter for submitting feedback. Images arrive as an ArrayList of URL strings
+ * after the email, and success carries no data.
  */
 package com.peltetix.hualo.contract.mine;
 
@@ -22,7 +22,7 @@ public interface OpinionContract {
 
     public interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void postAddUserFeedback(String content,String phone,String images,ArrayList<String> maps);
+        void postAddUserFeedback(String content,String phone,String email,ArrayList<String> imageUrls);
 
     }
 }

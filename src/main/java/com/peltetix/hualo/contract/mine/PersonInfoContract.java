@@ -30,8 +30,8 @@ public interface PersonInfoContract {
         void  getUserInfo();
 
         //修改个人信息
-        void  updateUserInfo(String  nickname,String  sex,String  birthdate,
-                                             String  cityId,String  avatarImg);
+        void  updateUserInfo(String  headimgurl,String  nickname,String  sex,
+                                             String  birthday,String  homeCity);
 
     }
 

@@ -13,7 +13,7 @@ public interface PersonalContract {
     public interface PersonalView extends BaseContract.BaseView{
 
         void uploadPhotoSuccess(String  photo);
-        void uploadPhotoFail(String  photo);
+        void uploadPhotoFail(String  error);
         void  goLogin();
 
     }

@@ -40,11 +40,11 @@ public class BindPhonePersenter extends RxPresenter<BindPhoneContract.BindPhoneV
     public void getCode(String mobile, String type) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
-            public void onNext(HttpResult Object) {
-                if (Object.getCode()==0){
+            public void onNext(HttpResult response) {
+                if (response.getCode()==0){
                     mView.postCodeSuccess();
                 }else {
-                    mView.postCodeFail(Object.getMessage());
+                    mView.postCodeFail(response.getMessage());
                 }
             }
 

@@ -22,14 +22,14 @@ public class BlanceDetailedPersenter extends RxPresenter<BlanceDetailedContract.
     public void getUserWalletLogList(String page, String pageSize, String type) {
         ISubscriberOnNextListener<HttpResult<List<Blance>>> nextListener = new ISubscriberOnNextListener<HttpResult<List<Blance>>>() {
             @Override
-            public void onNext(HttpResult<List<Blance>> Object) {
-                if (Object.getCode()==0){
+            public void onNext(HttpResult<List<Blance>> response) {
+                if (response.getCode()==0){
                     // The list is read with getResult(), as for other list responses.
-                    mView.userWalletLogListSuccess(Object.getResult());
-                }else if (Object.getCode()==90006){
+                    mView.userWalletLogListSuccess(response.getResult());
+                }else if (response.getCode()==90006){
                     mView.goLogin();
                 }else {
-                    mView.userWalletLogListFail(Object.getMessage());
+                    mView.userWalletLogListFail(response.getMessage());
                 }
             }
 

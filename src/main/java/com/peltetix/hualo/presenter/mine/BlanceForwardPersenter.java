@@ -38,7 +38,7 @@ public class BlanceForwardPersenter extends RxPresenter<BlanceForwardContract.Vi
     }
 
     @Override
-    public void postBindUserAlipay(String account) {
+    public void postBindUserAlipay(String alipayCode) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult response) {
@@ -56,6 +56,6 @@ public class BlanceForwardPersenter extends RxPresenter<BlanceForwardContract.Vi
                 mView.postBindUserAlipayFail(error);
             }
         };
-        HttpMethods.getInstance((Context) mView).postBindUserAlipay(new ProgressSubscriber<>(nextListener, (Context) mView,true),account);
+        HttpMethods.getInstance((Context) mView).postBindUserAlipay(new ProgressSubscriber<>(nextListener, (Context) mView,true),alipayCode);
     }
 }

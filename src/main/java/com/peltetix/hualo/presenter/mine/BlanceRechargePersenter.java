@@ -19,7 +19,7 @@ public class BlanceRechargePersenter extends RxPresenter<BlanceRechargeContract.
 
 
     @Override
-    public void postWXwalletRecharge(String type, String amount) {
+    public void postWXwalletRecharge(String amount, String payCategoryId) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult<Online>>() {
             @Override
             public void onNext(HttpResult<Online> httpResult) {
@@ -41,12 +41,12 @@ public class BlanceRechargePersenter extends RxPresenter<BlanceRechargeContract.
         };
         // The third ProgressSubscriber argument is true here as in every request in these
         // presenters.
-        HttpMethods.getInstance((Context) mView).postWXwalletRecharge(new ProgressSubscriber<>(listener, (Context) mView, true), type, amount);
+        HttpMethods.getInstance((Context) mView).postWXwalletRecharge(new ProgressSubscriber<>(listener, (Context) mView, true), amount, payCategoryId);
 
     }
 
     @Override
-    public void postAilpaywalletRecharge(String type, String amount) {
+    public void postAilpaywalletRecharge(String amount, String payCategoryId) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult<AilpayPayBean>>() {
             @Override
             public void onNext(HttpResult<AilpayPayBean> httpResult) {
@@ -66,7 +66,7 @@ public class BlanceRechargePersenter extends RxPresenter<BlanceRechargeContract.
         };
         // The response payload is an AilpayPayBean rather than the Online bean used by the other
         // top-up call.
-        HttpMethods.getInstance((Context) mView).postAilpaywalletRecharge(new ProgressSubscriber<>(listener, (Context) mView, true), type, amount);
+        HttpMethods.getInstance((Context) mView).postAilpaywalletRecharge(new ProgressSubscriber<>(listener, (Context) mView, true), amount, payCategoryId);
     }
 
 }

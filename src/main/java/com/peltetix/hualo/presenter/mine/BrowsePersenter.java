@@ -45,7 +45,7 @@ public class BrowsePersenter extends RxPresenter<BrowseContract.View>
     }
 
     @Override
-    public void postShopBrowseDel(String obj) {
+    public void postShopBrowseDel(String shopIds) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
@@ -64,7 +64,7 @@ public class BrowsePersenter extends RxPresenter<BrowseContract.View>
             }
         };
         // Only the response code and message are read.
-        HttpMethods.getInstance((Context) mView).postShopBrowseDel(new ProgressSubscriber<>(listener, (Context) mView, true), obj);
+        HttpMethods.getInstance((Context) mView).postShopBrowseDel(new ProgressSubscriber<>(listener, (Context) mView, true), shopIds);
 
     }
 }

@@ -16,7 +16,7 @@ public class ModifyPswPersenter extends RxPresenter<ModifyPswContract.ModifyPswV
 
 
     @Override
-    public void ModifyPsw(String userId, String phone, String pwd, String code) {
+    public void ModifyPsw(String oldPwd, String newPwd, String confirmNewPwd, String operateType) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
@@ -37,12 +37,12 @@ public class ModifyPswPersenter extends RxPresenter<ModifyPswContract.ModifyPswV
             }
         };
         // All four values go to the update request unchanged; no checks are made here.
-        HttpMethods.getInstance((Context) mView).postUpdatePsw(new ProgressSubscriber<>(listener, (Context) mView, true), userId, phone, pwd, code);
+        HttpMethods.getInstance((Context) mView).postUpdatePsw(new ProgressSubscriber<>(listener, (Context) mView, true), oldPwd, newPwd, confirmNewPwd, operateType);
 
     }
 
     @Override
-    public void ModifyCode(String phone, String captcha) {
+    public void ModifyCode(String mobile, String type) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
@@ -61,8 +61,8 @@ public class ModifyPswPersenter extends RxPresenter<ModifyPswContract.ModifyPswV
             }
         };
 
-        // The captcha is sent together with the phone number in the code request.
-        HttpMethods.getInstance((Context) mView).postCode(new ProgressSubscriber<>(listener, (Context) mView, true), phone, captcha);
+        // The type is sent together with the mobile number in the code request.
+        HttpMethods.getInstance((Context) mView).postCode(new ProgressSubscriber<>(listener, (Context) mView, true), mobile, type);
 
     }
 }

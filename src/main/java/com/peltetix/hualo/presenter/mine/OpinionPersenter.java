@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class OpinionPersenter extends RxPresenter<OpinionContract.View> implements OpinionContract.Presenter<OpinionContract.View> {
     @Override
-    public void postAddUserFeedback(String realname, String phone, String content, ArrayList<String> localPaths) {
+    public void postAddUserFeedback(String content, String phone, String email, ArrayList<String> imageUrls) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult httpResult) {
@@ -36,9 +36,9 @@ public class OpinionPersenter extends RxPresenter<OpinionContract.View> implemen
                 mView.postAddUserFeedFail(e);
             }
         };
-        // localPaths is passed along with the text fields; the subscriber type is inferred through
+        // imageUrls is passed along with the text fields; the subscriber type is inferred through
         // the diamond operator.
-        HttpMethods.getInstance((Context) mView).postAddUserFeedback(new ProgressSubscriber<>(listener, (Context) mView, true), realname, phone, content,localPaths);
+        HttpMethods.getInstance((Context) mView).postAddUserFeedback(new ProgressSubscriber<>(listener, (Context) mView, true), content, phone, email,imageUrls);
 
     }
 }

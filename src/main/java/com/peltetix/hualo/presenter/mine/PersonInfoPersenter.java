@@ -44,7 +44,7 @@ public class PersonInfoPersenter extends RxPresenter<PersonInfoContract.PersonIn
     }
 
     @Override
-    public void updateUserInfo(String headPhoto, String nickName, String cover, String gender, String area) {
+    public void updateUserInfo(String headimgurl, String nickname, String sex, String birthday, String homeCity) {
         ISubscriberOnNextListener<HttpResult> updateUserInfoOnNextListener = new ISubscriberOnNextListener<HttpResult>() {
             @Override
             public void onNext(HttpResult userinfoResult) {
@@ -65,7 +65,7 @@ public class PersonInfoPersenter extends RxPresenter<PersonInfoContract.PersonIn
             }
         };
         HttpMethods.getInstance((Context) mView).postUserUpdateUserInfo(new ProgressSubscriber<>(
-                updateUserInfoOnNextListener, (Context) mView, true),headPhoto,nickName,
-                cover,gender,area);
+                updateUserInfoOnNextListener, (Context) mView, true),headimgurl,nickname,
+                sex,birthday,homeCity);
     }
 }

@@ -19,18 +19,18 @@ public class PersonalPersenter extends RxPresenter<PersonalContract.PersonalView
         implements PersonalContract.PersonalPresenter<PersonalContract.PersonalView> {
 
     @Override
-    public void upload(String uuid, File file) {
+    public void upload(String fileType, File file) {
         ISubscriberOnNextListener<HttpResult<String>> uploadPhotoOnNextListener = new ISubscriberOnNextListener<HttpResult<String>>() {
             @Override
-            public void onNext(HttpResult<String > User) {
+            public void onNext(HttpResult<String > uploadResult) {
                 // Code 0 passes the data string on; 90006 redirects to login; any other code is a
                 // failure with the server message.
-                if (User.getCode()==0){
-                    mView.uploadPhotoSuccess(User.getData());
-                }else if(User.getCode()==90006){
+                if (uploadResult.getCode()==0){
+                    mView.uploadPhotoSuccess(uploadResult.getData());
+                }else if(uploadResult.getCode()==90006){
                     mView.goLogin();
                 } else {
-                    mView.uploadPhotoFail(User.getMessage());
+                    mView.uploadPhotoFail(uploadResult.getMessage());
                 }
             }
 
@@ -42,6 +42,6 @@ public class PersonalPersenter extends RxPresenter<PersonalContract.PersonalView
         // The view must also be a Context, since it is cast for both HttpMethods and the progress
         // subscriber.
         HttpMethods.getInstance((Context) mView).postUpload(new ProgressSubscriber<>(uploadPhotoOnNextListener,
-                (Context) mView, true),uuid,file);
+                (Context) mView, true),fileType,file);
     }
 }

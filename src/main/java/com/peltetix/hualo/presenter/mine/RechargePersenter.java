@@ -19,15 +19,15 @@ public class RechargePersenter extends RxPresenter<RechargeContract.View>
     public void getRechargeList() {
         ISubscriberOnNextListener<HttpResult<Recharge>> getRechargeListOnNextListener = new ISubscriberOnNextListener<HttpResult<Recharge>>() {
             @Override
-            public void onNext(HttpResult<Recharge> recharge) {
+            public void onNext(HttpResult<Recharge> rechargeResult) {
                 // Code 0 delivers the list; 90006 means login is required; other codes surface the
                 // server message through getRechargeListFail.
-                if (recharge.getCode()==0){
-                    mView.getRechargeListSuccessful(recharge.getData());
-                }else if(recharge.getCode()==90006){
+                if (rechargeResult.getCode()==0){
+                    mView.getRechargeListSuccessful(rechargeResult.getData());
+                }else if(rechargeResult.getCode()==90006){
                     mView.goLogin();
                 } else {
-                    mView.getRechargeListFail(recharge.getMessage());
+                    mView.getRechargeListFail(rechargeResult.getMessage());
                 }
             }
 

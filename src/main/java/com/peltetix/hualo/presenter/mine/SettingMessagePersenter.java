@@ -19,15 +19,15 @@ public class SettingMessagePersenter extends RxPresenter<SettingMessageContract.
     public void userCenter() {
         ISubscriberOnNextListener<HttpResult<User>> userOnNextListener = new ISubscriberOnNextListener<HttpResult<User>>() {
             @Override
-            public void onNext(HttpResult<User> User) {
+            public void onNext(HttpResult<User> userResult) {
                 // Code 0 passes the User data on; 90006 redirects to login; any other code fails
                 // with the server message.
-                if (User.getCode()==0){
-                    mView.userCenterSuccess(User.getData());
-                 }else if(User.getCode()==90006){
+                if (userResult.getCode()==0){
+                    mView.userCenterSuccess(userResult.getData());
+                 }else if(userResult.getCode()==90006){
                      mView.goLogin();
                 }else {
-                    mView.userCenterFail(User.getMessage());
+                    mView.userCenterFail(userResult.getMessage());
                 }
             }
 

@@ -11,24 +11,24 @@ import com.peltetix.hualo.base.RxPresenter;
 import com.peltetix.hualo.contract.mine.ShareSuccessContract;
 
 /**
- * Presenter that reports a completed pull-new share for the given uuid and passes the ShareSuccess
+ * Presenter that reports a completed pull-new share for the given share id and passes the ShareSuccess
  * result on.
  */
 public class ShareSuccessPersenter extends RxPresenter<ShareSuccessContract.ShareSuccessContractView>
         implements ShareSuccessContract.ShareSuccessContractPresenter<ShareSuccessContract.ShareSuccessContractView> {
     @Override
-    public void postPullnewShareSuccess(String uuid) {
+    public void postPullnewShareSuccess(String shareId) {
         ISubscriberOnNextListener<HttpResult<ShareSuccess>> shareSuccessOnNextListener = new ISubscriberOnNextListener<HttpResult<ShareSuccess>>() {
             @Override
-            public void onNext(HttpResult<ShareSuccess> ShareSuccess) {
+            public void onNext(HttpResult<ShareSuccess> shareSuccessResult) {
                 // Code 0 passes the ShareSuccess data on; 90006 redirects to login; anything else
                 // reports the server message.
-                if (ShareSuccess.getCode()==0){
-                    mView.postpullnewShareSuccessSuccess(ShareSuccess.getData());
-                }else if(ShareSuccess.getCode()==90006){
+                if (shareSuccessResult.getCode()==0){
+                    mView.postpullnewShareSuccessSuccess(shareSuccessResult.getData());
+                }else if(shareSuccessResult.getCode()==90006){
                     mView.goLogin();
                 } else {
-                    mView.postpullnewShareSuccessFail(ShareSuccess.getMessage());
+                    mView.postpullnewShareSuccessFail(shareSuccessResult.getMessage());
                 }
             }
 
@@ -39,9 +39,9 @@ public class ShareSuccessPersenter extends RxPresenter<ShareSuccessContract.Shar
                 mView.postpullnewShareSuccessFail(message);
             }
         };
-        // The uuid goes after the subscriber; the view must be a Context for the casts here.
+        // The shareId goes after the subscriber; the view must be a Context for the casts here.
         HttpMethods.getInstance((Context) mView).postPullnewShareSuccess(new ProgressSubscriber<>(shareSuccessOnNextListener,
-                (Context) mView, true),uuid);
+                (Context) mView, true),shareId);
     }
 
 }

@@ -48,15 +48,15 @@ public class SingInPersenter extends RxPresenter<SingInContract.SingInView>
     public void userDailyMark() {
         ISubscriberOnNextListener<HttpResult<Integer>> userDailyMarkOnNextListener = new ISubscriberOnNextListener<HttpResult<Integer>>() {
             @Override
-            public void onNext(HttpResult<Integer> HttpResult) {
+            public void onNext(HttpResult<Integer> dailyMarkResult) {
                 // Only code 0 counts as success here; 90006 is not sent to login and shows up as
                 // userDailyMarkFail with the server message.
-                if (HttpResult.getCode()==0){
+                if (dailyMarkResult.getCode()==0){
                     // The Integer data is handed to the view unchanged and may be null if the
                     // server sends none.
-                    mView.userDailyMarkSuccess(HttpResult.getData());
+                    mView.userDailyMarkSuccess(dailyMarkResult.getData());
                 } else {
-                        mView.userDailyMarkFail(HttpResult.getMessage());
+                        mView.userDailyMarkFail(dailyMarkResult.getMessage());
                 }
             }
 
@@ -70,16 +70,16 @@ public class SingInPersenter extends RxPresenter<SingInContract.SingInView>
     }
 
     @Override
-    public void postReceiveMissionAward(String uuid) {
+    public void postReceiveMissionAward(String missionId) {
         ISubscriberOnNextListener<HttpResult<ReceiveMission>> postReceiveMissionAwardOnNextListener = new ISubscriberOnNextListener<HttpResult<ReceiveMission>>() {
             @Override
-            public void onNext(HttpResult<ReceiveMission> HttpResult) {
+            public void onNext(HttpResult<ReceiveMission> awardResult) {
                 // As with the daily mark, code 90006 is not special here and becomes
                 // postReceiveMissionAwardFail.
-                if (HttpResult.getCode()==0){
-                    mView.postReceiveMissionAwardSuccessful(HttpResult.getData());
+                if (awardResult.getCode()==0){
+                    mView.postReceiveMissionAwardSuccessful(awardResult.getData());
                 } else {
-                        mView.postReceiveMissionAwardFail(HttpResult.getMessage());
+                        mView.postReceiveMissionAwardFail(awardResult.getMessage());
                 }
             }
 
@@ -88,10 +88,10 @@ public class SingInPersenter extends RxPresenter<SingInContract.SingInView>
                 mView.postReceiveMissionAwardFail(message);
             }
         };
-        // The uuid identifies the mission whose award is claimed and is passed after the
+        // The missionId identifies the mission whose award is claimed and is passed after the
         // subscriber.
         HttpMethods.getInstance((Context) mView).postReceiveMissionAward(new ProgressSubscriber<>(
-                postReceiveMissionAwardOnNextListener, (Context) mView, true),uuid);
+                postReceiveMissionAwardOnNextListener, (Context) mView, true),missionId);
     }
 
 

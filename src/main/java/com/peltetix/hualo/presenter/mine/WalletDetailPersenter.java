@@ -19,15 +19,15 @@ public class WalletDetailPersenter extends RxPresenter<WalletDetailContract.View
     public void getWalletDetail() {
         ISubscriberOnNextListener<HttpResult<WalletDetail>> getWalletDetailOnNextListener = new ISubscriberOnNextListener<HttpResult<WalletDetail>>() {
             @Override
-            public void onNext(HttpResult<WalletDetail> growth) {
+            public void onNext(HttpResult<WalletDetail> walletDetailResult) {
                 // Code 0 delivers the detail; 90006 redirects to login; any other code fails with
                 // the server message.
-                if (growth.getCode()==0){
-                    mView.getWalletDetailSuccess(growth.getData());
-                }else if(growth.getCode()==90006){
+                if (walletDetailResult.getCode()==0){
+                    mView.getWalletDetailSuccess(walletDetailResult.getData());
+                }else if(walletDetailResult.getCode()==90006){
                     mView.goLogin();
                 } else {
-                    mView.getWalletDetailFail(growth.getMessage());
+                    mView.getWalletDetailFail(walletDetailResult.getMessage());
                 }
             }
 
