@@ -91,12 +91,12 @@ public class WithDrawFragment extends BaseFragment {
     /**
      * @return A new instance of fragment WithDrawFragment.
      */
-    public static WithDrawFragment newInstance(double param1, int param2, String param3) {
+    public static WithDrawFragment newInstance(double totalMoney, int pwdStatus, String wxName) {
         WithDrawFragment fragment = new WithDrawFragment();
         Bundle args = new Bundle();
-        args.putDouble(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putDouble(ARG_PARAM1, totalMoney);
+        args.putInt(ARG_PARAM2, pwdStatus);
+        args.putString(ARG_PARAM3, wxName);
         fragment.setArguments(args);
         return fragment;
     }
@@ -201,18 +201,18 @@ public class WithDrawFragment extends BaseFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str = s.toString().trim();
+            String amountText = s.toString().trim();
             // A lone "." (the start of ".5") is no amount yet and counts as an empty field.
-            if (!str.equals("") && !str.equals(".")) {
+            if (!amountText.equals("") && !amountText.equals(".")) {
                 // The balance check comes first, so an amount that is both too small and within
                 // the balance falls through to the next branch.
-                if (Double.parseDouble(str) <= totalMoney && Double.parseDouble(str) > 100) {
+                if (Double.parseDouble(amountText) <= totalMoney && Double.parseDouble(amountText) > 100) {
                     withdrawLayout.setVisibility(View.VISIBLE);
                     overBalanceTv.setVisibility(View.GONE);
                     imgDelete.setVisibility(View.VISIBLE);
                     confirmBtn.setAlpha(1f);
                     confirmBtn.setEnabled(true);
-                } else if (Double.parseDouble(str) <= 100) { //提现金额不大于100
+                } else if (Double.parseDouble(amountText) <= 100) { //提现金额不大于100
                     withdrawLayout.setVisibility(View.GONE);
                     overBalanceTv.setVisibility(View.VISIBLE);
                     overBalanceTv.setText("提现金额必须大于100元");
@@ -257,7 +257,7 @@ public class WithDrawFragment extends BaseFragment {
         View view = View.inflate(context, R.layout.enter_psw_dialog, null);
         dialog.setContentView(view);
         // Tapping the code field raises the soft keyboard for entering the password.
-        CodeView codeView = (CodeView) view.findViewById(R.id.password_view);
+        CodeView codeView = view.findViewById(R.id.password_view);
         codeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
