@@ -70,24 +70,24 @@ public class AllDetailedFragment extends BaseFragment implements BlanceDetailedC
         // the server string unchanged.
         allDetailedAdapter = new CommonAdapter<Blance>(getActivity(), R.layout.layout_detailed) {
             @Override
-            public void convert(ViewHolder holder, Blance o, int position) {
-                super.convert(holder, o, position);
-                TextView tv_blance_detailed_changeMoney = holder.getConvertView().findViewById(R.id.tv_blance_detailed_changeMoney);
+            public void convert(ViewHolder holder, Blance blance, int position) {
+                super.convert(holder, blance, position);
+                TextView changeMoney = holder.getConvertView().findViewById(R.id.tv_blance_detailed_changeMoney);
                 // parseDouble throws on a null or non-numeric changeMoney, so every row needs a
                 // parseable amount. Positive values get a "+" prefix, so "5.00" shows as "+5.00".
-                if (Double.parseDouble(o.getChangeMoney()) > 0) {
-                    tv_blance_detailed_changeMoney.setTextColor(getResources().getColor(R.color.ff00BA00));
-                    holder.setText(R.id.tv_blance_detailed_changeMoney, "+" + o.getChangeMoney());
-                } else if (Double.parseDouble(o.getChangeMoney()) == 0) {
-                    tv_blance_detailed_changeMoney.setTextColor(getResources().getColor(R.color.black));
-                    holder.setText(R.id.tv_blance_detailed_changeMoney, "" + o.getChangeMoney());
+                if (Double.parseDouble(blance.getChangeMoney()) > 0) {
+                    changeMoney.setTextColor(getResources().getColor(R.color.ff00BA00));
+                    holder.setText(R.id.tv_blance_detailed_changeMoney, "+" + blance.getChangeMoney());
+                } else if (Double.parseDouble(blance.getChangeMoney()) == 0) {
+                    changeMoney.setTextColor(getResources().getColor(R.color.black));
+                    holder.setText(R.id.tv_blance_detailed_changeMoney, "" + blance.getChangeMoney());
                 } else {
-                    tv_blance_detailed_changeMoney.setTextColor(getResources().getColor(R.color.fff24343));
-                    holder.setText(R.id.tv_blance_detailed_changeMoney, "" + o.getChangeMoney());
+                    changeMoney.setTextColor(getResources().getColor(R.color.fff24343));
+                    holder.setText(R.id.tv_blance_detailed_changeMoney, "" + blance.getChangeMoney());
                 }
-                holder.setText(R.id.tv_blance_detailed_title, o.getTitle());
-                holder.setText(R.id.tv_blance_detailed_time, o.getCreateTime());
-                holder.setText(R.id.tv_blance_detailed_content, "余额 " + o.getBalance());
+                holder.setText(R.id.tv_blance_detailed_title, blance.getTitle());
+                holder.setText(R.id.tv_blance_detailed_time, blance.getCreateTime());
+                holder.setText(R.id.tv_blance_detailed_content, "余额 " + blance.getBalance());
 
             }
         };
@@ -145,7 +145,7 @@ public class AllDetailedFragment extends BaseFragment implements BlanceDetailedC
     }
 
     @Override
-    public void userWalletLogListSuccess(List<Blance> s) {
+    public void userWalletLogListSuccess(List<Blance> logList) {
         // The clear is keyed on pageNum rather than on which gesture started the load, so a page-1
         // result always replaces the list.
         if (pageNum == 1) {
@@ -153,7 +153,7 @@ public class AllDetailedFragment extends BaseFragment implements BlanceDetailedC
         }
         // Rows are appended in arrival order; an empty page adds nothing and leaves earlier rows
         // shown.
-        dataListAll.addAll(s);
+        dataListAll.addAll(logList);
         // The empty state is used only when no rows have been received at all, including earlier
         // pages.
         if (dataListAll.size() > 0) {

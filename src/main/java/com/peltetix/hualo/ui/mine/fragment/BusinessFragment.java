@@ -67,39 +67,39 @@ public class BusinessFragment extends BaseFragment implements CouponContract.Vie
         // size() is read directly.
         couponAdapter = new CommonAdapter<Coupon>(getActivity(),R.layout.layout_card) {
             @Override
-            public void convert(ViewHolder holder, Coupon o, int position) {
-                super.convert(holder, o, position);
-                holder.setText(R.id.tv_deductAmount,o.getDeductAmount());
-                holder.setText(R.id.tv_reachAmount,"满"+o.getReachAmount()+"可用");
-                holder.setText(R.id.tv_couponName,o.getCouponName());
-                holder.setText(R.id.tv_useEndTime,"有效期至"+o.getUseEndTime());
-                holder.setText(R.id.usePeriod,o.getUsePeriodStart()+"~"+o.getUsePeriodEnd()+"可以使用");
+            public void convert(ViewHolder holder, Coupon couponBean, int position) {
+                super.convert(holder, couponBean, position);
+                holder.setText(R.id.tv_deductAmount,couponBean.getDeductAmount());
+                holder.setText(R.id.tv_reachAmount,"满"+couponBean.getReachAmount()+"可用");
+                holder.setText(R.id.tv_couponName,couponBean.getCouponName());
+                holder.setText(R.id.tv_useEndTime,"有效期至"+couponBean.getUseEndTime());
+                holder.setText(R.id.usePeriod,couponBean.getUsePeriodStart()+"~"+couponBean.getUsePeriodEnd()+"可以使用");
 
                 // Joins the scopes with single spaces and no trailing separator; ["A","B"] becomes
                 // "A B", and an empty list gives "".
-                StringBuilder stringBuilder = new StringBuilder();
-                for (int i = 0; i <o.getUseScopeList().size() ; i++) {
-                    if (i==o.getUseScopeList().size()-1){
-                        stringBuilder.append(o.getUseScopeList().get(i));
+                StringBuilder useScope = new StringBuilder();
+                for (int i = 0; i <couponBean.getUseScopeList().size() ; i++) {
+                    if (i==couponBean.getUseScopeList().size()-1){
+                        useScope.append(couponBean.getUseScopeList().get(i));
                     }else {
-                        stringBuilder.append(o.getUseScopeList().get(i));
-                        stringBuilder.append(" ");
+                        useScope.append(couponBean.getUseScopeList().get(i));
+                        useScope.append(" ");
                     }
                 }
-                holder.setText(R.id.tv_useScope,"适用范围："+stringBuilder.toString());
+                holder.setText(R.id.tv_useScope,"适用范围："+useScope.toString());
 
                 // Joins the weekday strings with commas and no trailing comma; ["Mon","Tue"]
                 // becomes "Mon,Tue".
-                StringBuilder stringBuilder1 = new StringBuilder();
-                for (int i = 0; i <o.getUseWeekStrList().size() ; i++) {
-                    if (i==o.getUseWeekStrList().size()-1){
-                        stringBuilder1.append(o.getUseWeekStrList().get(i));}
+                StringBuilder useWeekStr = new StringBuilder();
+                for (int i = 0; i <couponBean.getUseWeekStrList().size() ; i++) {
+                    if (i==couponBean.getUseWeekStrList().size()-1){
+                        useWeekStr.append(couponBean.getUseWeekStrList().get(i));}
                     else {
-                        stringBuilder1.append(o.getUseWeekStrList().get(i));
-                        stringBuilder1.append(",");
+                        useWeekStr.append(couponBean.getUseWeekStrList().get(i));
+                        useWeekStr.append(",");
                     }
                 }
-                holder.setText(R.id.tv_useWeekStr,stringBuilder1.toString());
+                holder.setText(R.id.tv_useWeekStr,useWeekStr.toString());
             }
         };
         lvCard.setAdapter(couponAdapter);

@@ -57,22 +57,22 @@ public class ContributionFragment extends BaseFragment {
 
         CommonAdapter<CoinDetail.CoinLogListBean> incomeAdapter = new CommonAdapter<CoinDetail.CoinLogListBean>(getActivity(), R.layout.layout_currency_detail) {
             @Override
-            public void convert(ViewHolder holder, CoinDetail.CoinLogListBean o, int position) {
-                super.convert(holder, o, position);
-                TextView tv_changeIntegral = holder.getConvertView().findViewById(R.id.tv_changeIntegral);
-                holder.setText(R.id.tv_content, o.getContent());
-                holder.setText(R.id.tv_createTime, o.getCreateTime());
-                holder.setText(R.id.tv_title, o.getTitle());
+            public void convert(ViewHolder holder, CoinDetail.CoinLogListBean coinLog, int position) {
+                super.convert(holder, coinLog, position);
+                TextView changeIntegral = holder.getConvertView().findViewById(R.id.tv_changeIntegral);
+                holder.setText(R.id.tv_content, coinLog.getContent());
+                holder.setText(R.id.tv_createTime, coinLog.getCreateTime());
+                holder.setText(R.id.tv_title, coinLog.getTitle());
                 // parseDouble throws on a null or non-numeric changeCoin. Only amounts above zero
                 // get the green colour and a "+" sign; zero and negatives use the theme colour
                 // with the raw string.
-                double changeCoin = Double.parseDouble(o.getChangeCoin());
+                double changeCoin = Double.parseDouble(coinLog.getChangeCoin());
                 if (changeCoin > 0) {
-                    tv_changeIntegral.setTextColor(getResources().getColor(R.color.ff00BA00));
-                    holder.setText(R.id.tv_changeIntegral, "+" + o.getChangeCoin() + "花螺币");
+                    changeIntegral.setTextColor(getResources().getColor(R.color.ff00BA00));
+                    holder.setText(R.id.tv_changeIntegral, "+" + coinLog.getChangeCoin() + "花螺币");
                 } else {
-                    tv_changeIntegral.setTextColor(getResources().getColor(R.color.theme_color));
-                    holder.setText(R.id.tv_changeIntegral, o.getChangeCoin() + "花螺币");
+                    changeIntegral.setTextColor(getResources().getColor(R.color.theme_color));
+                    holder.setText(R.id.tv_changeIntegral, coinLog.getChangeCoin() + "花螺币");
                 }
             }
         };

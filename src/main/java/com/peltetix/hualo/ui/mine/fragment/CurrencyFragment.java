@@ -63,23 +63,23 @@ public class CurrencyFragment extends BaseFragment {
         }
         CommonAdapter<CoinDetail.IntegralLogListBean> adapter = new CommonAdapter<CoinDetail.IntegralLogListBean>(getActivity(), R.layout.layout_currency_detail) {
             @Override
-            public void convert(ViewHolder holder, CoinDetail.IntegralLogListBean coinDetail, int i) {
-                super.convert(holder, coinDetail, i);
+            public void convert(ViewHolder holder, CoinDetail.IntegralLogListBean integralLog, int position) {
+                super.convert(holder, integralLog, position);
                 TextView changeIntegral = holder.getConvertView().findViewById(R.id.tv_changeIntegral);
-                holder.setText(R.id.tv_content, coinDetail.getContent());
-                holder.setText(R.id.tv_createTime, coinDetail.getCreateTime());
-                holder.setText(R.id.tv_title, coinDetail.getTitle());
+                holder.setText(R.id.tv_content, integralLog.getContent());
+                holder.setText(R.id.tv_createTime, integralLog.getCreateTime());
+                holder.setText(R.id.tv_title, integralLog.getTitle());
                 // Only strictly positive changes get a "+" prefix and the green color; zero and
                 // negatives fall through to the theme color with their own sign, e.g. 5 shows
                 // "+5贡献度" and -3 shows "-3贡献度".
-                if (coinDetail.getChangeIntegral() > 0) {
+                if (integralLog.getChangeIntegral() > 0) {
                     // The color is set on every bind because list rows are recycled and would
                     // otherwise keep the previous row's color.
                     changeIntegral.setTextColor(getResources().getColor(R.color.ff00BA00));
-                    holder.setText(R.id.tv_changeIntegral, "+" + coinDetail.getChangeIntegral() + "贡献度");
+                    holder.setText(R.id.tv_changeIntegral, "+" + integralLog.getChangeIntegral() + "贡献度");
                 } else {
                     changeIntegral.setTextColor(getResources().getColor(R.color.theme_color));
-                    holder.setText(R.id.tv_changeIntegral, coinDetail.getChangeIntegral() + "贡献度");
+                    holder.setText(R.id.tv_changeIntegral, integralLog.getChangeIntegral() + "贡献度");
                 }
 
             }

@@ -66,7 +66,7 @@ public class ExpenditureDetailedFragment extends BaseFragment implements BlanceD
         //钱包记录列表
         allDetailedAdapter = new CommonAdapter<Blance>(getActivity(), R.layout.layout_detailed) {
             @Override
-            public void convert(ViewHolder holder, Blance blance, int i) {
+            public void convert(ViewHolder holder, Blance blance, int position) {
                 TextView changeMoney = holder.getConvertView().findViewById(R.id.tv_blance_detailed_changeMoney);
                 // The amount arrives as a string and is parsed on every bind; a non-numeric value
                 // throws NumberFormatException.
@@ -85,7 +85,7 @@ public class ExpenditureDetailedFragment extends BaseFragment implements BlanceD
                 holder.setText(R.id.tv_blance_detailed_title, blance.getTitle());
                 holder.setText(R.id.tv_blance_detailed_time, blance.getCreateTime());
                 holder.setText(R.id.tv_blance_detailed_content, "余额 " + blance.getBalance());
-                super.convert(holder, blance, i);
+                super.convert(holder, blance, position);
             }
         };
         lvDetailed.setAdapter(allDetailedAdapter);
@@ -136,14 +136,14 @@ public class ExpenditureDetailedFragment extends BaseFragment implements BlanceD
 
 
     @Override
-    public void userWalletLogListSuccess(List<Blance> userWalletLogListSuccess) {
+    public void userWalletLogListSuccess(List<Blance> logList) {
         // Page 1 replaces earlier data; later pages append to it.
         if (pageNum == 1) {
             //清空
             dataListAll.clear();
         }
         //添加数据
-        dataListAll.addAll(userWalletLogListSuccess);
+        dataListAll.addAll(logList);
 
         if (dataListAll.size() > 0) {
             allDetailedAdapter.setData(dataListAll);

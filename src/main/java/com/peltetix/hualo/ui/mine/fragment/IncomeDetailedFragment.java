@@ -66,8 +66,8 @@ public class IncomeDetailedFragment extends BaseFragment implements BlanceDetail
         //钱包记录列表
         allDetailedAdapter = new CommonAdapter<Blance>(getActivity(), R.layout.layout_detailed) {
             @Override
-            public void convert(ViewHolder holder, Blance blance, int i) {
-                super.convert(holder, blance, i);
+            public void convert(ViewHolder holder, Blance blance, int position) {
+                super.convert(holder, blance, position);
                 TextView changeMoney = holder.getConvertView().findViewById(R.id.tv_blance_detailed_changeMoney);
 
                 // The amount arrives as a string and is parsed on every bind; a non-numeric value
@@ -139,14 +139,14 @@ public class IncomeDetailedFragment extends BaseFragment implements BlanceDetail
 
 
     @Override
-    public void userWalletLogListSuccess(List<Blance> userWalletLogListSuccess) {
+    public void userWalletLogListSuccess(List<Blance> logList) {
         // Page 1 replaces earlier data; later pages append to it.
         if (pageNum == 1) {
            //清空
             dataListAll.clear();
         }
         //添加数据
-        dataListAll.addAll(userWalletLogListSuccess);
+        dataListAll.addAll(logList);
 
         if (dataListAll.size() > 0) {
             allDetailedAdapter.setData(dataListAll);

@@ -94,12 +94,12 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
         });
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (dataListAll != null) {
-                    // The position i indexes dataListAll directly, which relies on the adapter
+                    // The position indexes dataListAll directly, which relies on the adapter
                     // having been given this same list.
-                    int skipType = dataListAll.get(i).getSkipType();
-                    String skipValue = dataListAll.get(i).getSkipValue();
+                    int skipType = dataListAll.get(position).getSkipType();
+                    String skipValue = dataListAll.get(position).getSkipValue();
                     UiUtils.goBannerIntent(getActivity(), skipType, skipValue);
                 }
             }

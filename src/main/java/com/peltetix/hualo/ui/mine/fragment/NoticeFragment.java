@@ -63,11 +63,11 @@ public class NoticeFragment extends BaseFragment implements NoticeContract.Notic
         persenter.noticeList();
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The null check covers clicks that arrive before any data has loaded.
                 if (noticeList != null) {
-                    int skipType = noticeList.get(i).getSkipType();
-                    String skipValue = noticeList.get(i).getSkipValue();
+                    int skipType = noticeList.get(position).getSkipType();
+                    String skipValue = noticeList.get(position).getSkipValue();
                     UiUtils.goBannerIntent(getActivity(), skipType, skipValue);
                 }
             }
