@@ -1,5 +1,5 @@
 /*
- * Pairs a view and presenter for a paged coupon list filtered by a status string. Success is
+ * Pairs a view and presenter for a paged coupon list filtered by an organ type string. Success is
  * getCouponSuccessful, while failure is getCouponListFail.
  */
 package com.peltetix.hualo.contract.mine;
@@ -23,7 +23,7 @@ public interface CouponContract {
 
     public interface Presenter<T> extends BaseContract.BasePresenter<T>{
 
-        void  getCouponList(String  pageNo,String  pageSize,String  status);
+        void  getCouponList(String  pageNo,String  pageSize,String  organType);
     }
 
 }

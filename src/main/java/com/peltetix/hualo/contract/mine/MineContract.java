@@ -15,7 +15,7 @@ public interface MineContract {
         void userCenterSuccess(User user);
 
         //获取个人中心数据失败
-        void userCenterFail(String data);
+        void userCenterFail(String error);
         void  goLogin();
     }
 

@@ -12,7 +12,7 @@ public interface SettingMessageContract {
     public interface SettingMessageView extends BaseContract.BaseView{
 
         void userCenterSuccess(User user);
-        void userCenterFail(String data);
+        void userCenterFail(String error);
         void  goLogin();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CouponPersenter extends RxPresenter<CouponContract.View> implements CouponContract.Presenter<CouponContract.View> {
     @Override
-    public void getCouponList(String pageNum, String pageSize, String status) {
+    public void getCouponList(String pageNum, String pageSize, String organType) {
         ISubscriberOnNextListener listener = new ISubscriberOnNextListener<HttpResult<List<Coupon>>>() {
             @Override
             public void onNext(HttpResult<List<Coupon>> httpResult) {
@@ -39,6 +39,6 @@ public class CouponPersenter extends RxPresenter<CouponContract.View> implements
         };
         // getContext is called twice; if the fragment is detached it can return null for both the
         // client and the dialog.
-        HttpMethods.getInstance(((Fragment) mView).getContext()).getUserCoponList(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true), pageNum, pageSize, status);
+        HttpMethods.getInstance(((Fragment) mView).getContext()).getUserCoponList(new ProgressSubscriber<>(listener, ((Fragment) mView).getContext(), true), pageNum, pageSize, organType);
     }
 }
