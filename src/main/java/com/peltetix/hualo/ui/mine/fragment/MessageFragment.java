@@ -128,7 +128,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Mes
     /**
      * Posts the user message first; only on success is page 1 requested again.
      */
-    public void setData() {
+    public void clearMessages() {
         persenter.postUserMessage();
     }
 
