@@ -1,5 +1,5 @@
 /*
- * Pairs a presenter that fetches a member's disciple list by user id and token with view callbacks
+ * Pairs a presenter that fetches a member's disciple list by page number and page size with view callbacks
  * for the list, a failure message, or a switch to login.
  */
 package com.peltetix.hualo.contract.boss;
@@ -14,10 +14,10 @@ public interface ApprenticeContract {
     interface View extends BaseContract.BaseView {
 
         //会员衍生成功
-        void getMemberDiscipleListSuccessful(List<Apprentice> apprentice);
+        void getMemberDiscipleListSuccessful(List<Apprentice> apprenticeList);
 
         //会员衍生失败
-        void getMemberDiscipleListListFail(String fail);
+        void getMemberDiscipleListFail(String fail);
 
 
         void goLogin();
@@ -29,7 +29,7 @@ public interface ApprenticeContract {
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
         // 会员衍生列表
-        void getMemberDiscipleList(String userId, String token);
+        void getMemberDiscipleList(String pageNum, String pageSize);
 
 
     }

@@ -36,14 +36,14 @@ public  class ApprenticePersenter extends RxPresenter<ApprenticeContract.View> i
                 } else if (data.getCode() == 90006) {// 未登录
                     mView.goLogin();
                 } else {// 获取数据失败
-                    mView.getMemberDiscipleListListFail(data.getMessage());
+                    mView.getMemberDiscipleListFail(data.getMessage());
                 }
             }
 
             @Override
             public void onError(String message) {
                 //访问失败
-                mView.getMemberDiscipleListListFail(message);
+                mView.getMemberDiscipleListFail(message);
             }
         };
         // 注意设置上下文，用于提示等待框

@@ -95,11 +95,11 @@ public class ApprenticeActivity extends BaseActivity implements ApprenticeContra
     }
 
     @Override
-    public void getMemberDiscipleListSuccessful(List<Apprentice> apprentice) {
+    public void getMemberDiscipleListSuccessful(List<Apprentice> apprenticeList) {
         if (pageNum == 1) {
             apprenticeListAll.clear();
         }
-        apprenticeListAll.addAll(apprentice);
+        apprenticeListAll.addAll(apprenticeList);
         if (apprenticeListAll.size() > 0) {
             lineNoNet.setVisibility(View.GONE);
             apprenticeAdapter.setData(apprenticeListAll);
@@ -117,7 +117,7 @@ public class ApprenticeActivity extends BaseActivity implements ApprenticeContra
     }
 
     @Override
-    public void getMemberDiscipleListListFail(String fail) {
+    public void getMemberDiscipleListFail(String fail) {
         ToastUtils.showToast(mContext, fail);
         if (srflFlushData.isLoading()) {
             srflFlushData.finishLoadmore();
