@@ -1,5 +1,5 @@
 /*
- * Lets a presenter fetch a member's consumption ranking by user id and token and give the view a
+ * Lets a presenter fetch a member's consumption ranking by page number and page size and give the view a
  * Consume list, a failure message, or a switch to login.
  */
 package com.peltetix.hualo.contract.boss;
@@ -13,7 +13,7 @@ public interface ConsumeContract {
 
     interface View extends BaseContract.BaseView {
 
-        void getMemberConsumeListSuccessful(List<Consume> consume);
+        void getMemberConsumeListSuccessful(List<Consume> consumeList);
 
 
         void getMemberConsumeListFail(String fail);
@@ -23,7 +23,7 @@ public interface ConsumeContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 //        消费排行
-        void getMemberConsumeList(String userId,String token);
+        void getMemberConsumeList(String pageNum,String pageSize);
 
 
 

@@ -66,9 +66,8 @@ public class ConsumeActivity extends BaseActivity implements ConsumeContract.Vie
 
         consumesAdapter = new CommonAdapter<Consume>(this, R.layout.consume_layout) {
             @Override
-            public void convert(ViewHolder holder, Consume o, int pos) {
-                super.convert(holder, o, pos);
-                Consume consume = o;
+            public void convert(ViewHolder holder, Consume consume, int pos) {
+                super.convert(holder, consume, pos);
                 LinearLayout itemLayout = holder.getConvertView().findViewById(R.id.line_cousume_item);
                 holder.setText(R.id.tv_shopName, consume.getShopName());
                 holder.setText(R.id.tv_money, consume.getConsumeAmount());
@@ -106,12 +105,12 @@ public class ConsumeActivity extends BaseActivity implements ConsumeContract.Vie
     }
 
     @Override
-    public void getMemberConsumeListSuccessful(List<Consume> o) {
+    public void getMemberConsumeListSuccessful(List<Consume> consumeList) {
 
         if (pageNum == 1) {
             consumesListAll.clear();
         }
-        consumesListAll.addAll(o);
+        consumesListAll.addAll(consumeList);
         if (consumesListAll.size() > 0) {
             lineNoNet.setVisibility(View.GONE);
             consumesAdapter.setData(consumesListAll);
