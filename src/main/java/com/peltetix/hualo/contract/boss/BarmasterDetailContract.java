@@ -1,5 +1,5 @@
 /*
- * Lets a presenter load one member's profile by user id and token, and hand the view either the
+ * Lets a presenter load one member's profile by page number and page size, and hand the view either the
  * BarmasterDetail or a failure message. The view can also be sent to login instead.
  */
 package com.peltetix.hualo.contract.boss;
@@ -33,9 +33,9 @@ public interface BarmasterDetailContract {
 
         /**
          * 会员资料
-         * @param userId 用户ID
-         * @param token 访问令牌
+         * @param pageNum 页码
+         * @param pageSize 每页条数
          */
-        void getBarmasterDetail(String userId,String token);
+        void getBarmasterDetail(String pageNum,String pageSize);
     }
 }

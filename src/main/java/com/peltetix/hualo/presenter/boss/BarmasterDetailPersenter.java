@@ -17,11 +17,11 @@ import com.peltetix.hualo.contract.boss.BarmasterDetailContract;
 public  class BarmasterDetailPersenter extends RxPresenter<BarmasterDetailContract.View> implements BarmasterDetailContract.Presenter<BarmasterDetailContract.View> {
 
     /**
-     * Passes invitedMemberId and page unchanged to the request. The view has to be a Context,
+     * Passes pageNum and pageSize unchanged to the request. The view has to be a Context,
      * because it is cast to one both for HttpMethods and for the progress dialog.
      */
     @Override
-    public void getBarmasterDetail(String invitedMemberId,String page) {
+    public void getBarmasterDetail(String pageNum,String pageSize) {
         ISubscriberOnNextListener<HttpResult<BarmasterDetail>> nextListener = new ISubscriberOnNextListener<HttpResult<BarmasterDetail>>() {
 
             @Override
@@ -44,7 +44,7 @@ public  class BarmasterDetailPersenter extends RxPresenter<BarmasterDetailContra
             }
         };
         // 注意设置上下文，用于提示等待框
-        HttpMethods.getInstance((Context) mView).getBarmasterDetail(new ProgressSubscriber(nextListener,(Context) mView, true),invitedMemberId,page);
+        HttpMethods.getInstance((Context) mView).getBarmasterDetail(new ProgressSubscriber(nextListener,(Context) mView, true),pageNum,pageSize);
 
     }
 }

@@ -80,8 +80,8 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
             @Override
             public void convert(ViewHolder holder, BarmasterDetail.BarmasterShopListBean bean, int position) {
                 super.convert(holder, bean, position);
-                TextView tvStatus = (TextView) holder.getConvertView().findViewById(R.id.tv_status);
-                LinearLayout llLayout = (LinearLayout) holder.getConvertView().findViewById(R.id.line_barmaster_item);
+                TextView tvStatus = holder.getConvertView().findViewById(R.id.tv_status);
+                LinearLayout llLayout = holder.getConvertView().findViewById(R.id.line_barmaster_item);
                 // Rows alternate background colours by position, so even and odd rows stay
                 // different after a scroll reuses a view.
                 if (position % 2 == 0) {
@@ -146,12 +146,12 @@ public class BarmasterActivity extends BaseActivity implements BarmasterDetailCo
                 // The button's action depends on its label: "点亮商家" opens the shop list, and any
                 // other label opens recharge with type "wechat".
                 if (btnBarmaster.getText().toString().equals("点亮商家")) {
-                    Intent rechargeIntent = new Intent(this, ShopAllActivity.class);
-                    rechargeIntent.putExtra("categoryId", "0");
-                    rechargeIntent.putExtra("type", 0 + "");
-                    rechargeIntent.putExtra("shopName", "全部商家");
+                    Intent shopAllIntent = new Intent(this, ShopAllActivity.class);
+                    shopAllIntent.putExtra("categoryId", "0");
+                    shopAllIntent.putExtra("type", 0 + "");
+                    shopAllIntent.putExtra("shopName", "全部商家");
                     if (NetworkUtils.isAvailable(this)) {
-                        startActivity(rechargeIntent);
+                        startActivity(shopAllIntent);
                     } else {
                         ToastUtils.showLongToast(this, getResources().getString(R.string.no_net));
                     }
