@@ -4,7 +4,7 @@ import com.example.imovielibrary.bean.boss.MoneyDetail;
 import com.peltetix.hualo.base.BaseContract;
 
 /**
- * Lets a presenter fetch a member's income between a start and an end date and give the view a
+ * Lets a presenter fetch a page of a member's income by income type and days and give the view a
  * MoneyDetail, a failure message, or a switch to login.
  */
 public interface MoneyDetailContract {
@@ -20,9 +20,9 @@ public interface MoneyDetailContract {
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
         /**
-         * Both dates travel as plain strings, and nothing here checks their format or order.
+         * All four values travel as plain strings, and nothing here checks their format.
          */
-        void getMemberIncomeList(String userId, String startDate, String endDate , String token);
+        void getMemberIncomeList(String pageNum, String pageSize, String incomeType , String days);
 
     }
 }

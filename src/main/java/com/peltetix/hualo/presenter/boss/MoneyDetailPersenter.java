@@ -18,10 +18,10 @@ public  class MoneyDetailPersenter extends RxPresenter<MoneyDetailContract.View>
 
     /**
      * The four filters are forwarded in this exact order to getMemberIncomeList, so swapping
-     * startDate and endDate here would swap them on the request. The view must be a Context.
+     * incomeType and days here would swap them on the request. The view must be a Context.
      */
     @Override
-    public void getMemberIncomeList(String startDate,String endDate,String invitedType,String page) {
+    public void getMemberIncomeList(String pageNum,String pageSize,String incomeType,String days) {
         ISubscriberOnNextListener<HttpResult<MoneyDetail>> nextListener = new ISubscriberOnNextListener<HttpResult<MoneyDetail>>() {
 
             @Override
@@ -44,7 +44,7 @@ public  class MoneyDetailPersenter extends RxPresenter<MoneyDetailContract.View>
             }
         };
         // 注意设置上下文，用于提示等待框
-        HttpMethods.getInstance((Context) mView).getMemberIncomeList(new ProgressSubscriber(nextListener,(Context) mView, true),startDate,endDate,invitedType,page);
+        HttpMethods.getInstance((Context) mView).getMemberIncomeList(new ProgressSubscriber(nextListener,(Context) mView, true),pageNum,pageSize,incomeType,days);
 
     }
 }

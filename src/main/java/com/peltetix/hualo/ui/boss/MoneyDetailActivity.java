@@ -88,14 +88,14 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
         rightTv.setText("筛选");
         moneyDetailAdapter = new CommonAdapter<MoneyDetail.IncomeListBean>(mContext, R.layout.layout_money_detail) {
             @Override
-            public void convert(ViewHolder viewHolder, MoneyDetail.IncomeListBean chat, int position) {
-                super.convert(viewHolder, chat, position);
-                TextView Money = viewHolder.getConvertView().findViewById(R.id.tv_blance_detailed_changeMoney);
-                Money.setTextColor(getResources().getColor(R.color.fff24343));
-                viewHolder.setText(R.id.tv_blance_detailed_changeMoney, chat.getIncomeAmount() + "元");
-                viewHolder.setText(R.id.tv_blance_detailed_title, chat.getTitle());
-                viewHolder.setText(R.id.tv_blance_detailed_time, chat.getIncomeDate());
-                viewHolder.setText(R.id.tv_blance_detailed_content, "余额 " + chat.getBalance());
+            public void convert(ViewHolder viewHolder, MoneyDetail.IncomeListBean income, int position) {
+                super.convert(viewHolder, income, position);
+                TextView tvChangeMoney = viewHolder.getConvertView().findViewById(R.id.tv_blance_detailed_changeMoney);
+                tvChangeMoney.setTextColor(getResources().getColor(R.color.fff24343));
+                viewHolder.setText(R.id.tv_blance_detailed_changeMoney, income.getIncomeAmount() + "元");
+                viewHolder.setText(R.id.tv_blance_detailed_title, income.getTitle());
+                viewHolder.setText(R.id.tv_blance_detailed_time, income.getIncomeDate());
+                viewHolder.setText(R.id.tv_blance_detailed_content, "余额 " + income.getBalance());
             }
         };
         lvDetailMoney.setAdapter(moneyDetailAdapter);
@@ -265,23 +265,23 @@ public class MoneyDetailActivity extends BaseActivity implements MoneyDetailCont
             @Override
             public void onSelected(Set<Integer> selectedPosList) {
                 Iterator<Integer> iterator = selectedPosList.iterator();
-                List<Integer> ids1 = new ArrayList<>();
-                List<Integer> idsList2 = new ArrayList<>();
+                List<Integer> featuresSelectedList = new ArrayList<>();
+                List<Integer> proSelectedList = new ArrayList<>();
 
                     while (iterator.hasNext()) {
                         int position = iterator.next();
-                        ids1.add(functionFeatureList.get(position).getType());
+                        featuresSelectedList.add(functionFeatureList.get(position).getType());
                     }
                     // Raw iterator, so each element is cast back to int.
                     Iterator iterator2 = tagOtherFlowLayout.getSelectedList().iterator();
 
                     while (iterator2.hasNext()) {
                         int position = (int) iterator2.next();
-                        idsList2.add(otherFeatureList.get(position).getType());
+                        proSelectedList.add(otherFeatureList.get(position).getType());
                     }
 
-                    incomeType = idsList2.toString().substring(1, idsList2.toString().length() - 1);
-                    days = ids1.toString().substring(1, ids1.toString().length() - 1);
+                    incomeType = proSelectedList.toString().substring(1, proSelectedList.toString().length() - 1);
+                    days = featuresSelectedList.toString().substring(1, featuresSelectedList.toString().length() - 1);
                     pageNum=1;
                     persenter.getMemberIncomeList("" + pageNum, "20", incomeType, days);
                 featuresWindow.dismiss();
