@@ -1,5 +1,5 @@
 /*
- * Lets a presenter fetch a member's income ranking by user id and token and give the view a
+ * Lets a presenter fetch a member's income ranking by page number and page size and give the view a
  * ProfitAll list, a failure message, or a switch to login.
  */
 package com.peltetix.hualo.contract.boss;
@@ -24,7 +24,7 @@ public interface ProfitAllContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void getMemberIncomeRankList(String userId,String token);
+        void getMemberIncomeRankList(String pageNum,String pageSize);
 
     }
 }

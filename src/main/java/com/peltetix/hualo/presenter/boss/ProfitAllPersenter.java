@@ -20,11 +20,11 @@ import java.util.List;
 public  class ProfitAllPersenter extends RxPresenter<ProfitAllContract.View> implements ProfitAllContract.Presenter<ProfitAllContract.View> {
 
     /**
-     * The date range is forwarded unchanged, start first, then end. The view must be a Context,
+     * The page number and page size are forwarded unchanged, in that order. The view must be a Context,
      * because it is cast for the request and the waiting dialog.
      */
     @Override
-    public void getMemberIncomeRankList(String startDate,String endDate) {
+    public void getMemberIncomeRankList(String pageNum,String pageSize) {
         ISubscriberOnNextListener<HttpResult< List<ProfitAll>>> nextListener = new ISubscriberOnNextListener<HttpResult< List<ProfitAll>>>() {
 
             @Override
@@ -47,7 +47,7 @@ public  class ProfitAllPersenter extends RxPresenter<ProfitAllContract.View> imp
             }
         };
         // 注意设置上下文，用于提示等待框
-        HttpMethods.getInstance((Context) mView).getMemberIncomeRankList(new ProgressSubscriber(nextListener,(Context) mView, true),startDate,endDate);
+        HttpMethods.getInstance((Context) mView).getMemberIncomeRankList(new ProgressSubscriber(nextListener,(Context) mView, true),pageNum,pageSize);
 
     }
 }
