@@ -51,7 +51,7 @@ public class BindPersenter extends RxPresenter<BindContract.View> implements Bin
      * The invite code is sent as given, with no empty or null check here.
      */
     @Override
-    public void postInviteCode(String invitecode) {
+    public void postInviteCode(String inviteCode) {
         ISubscriberOnNextListener<HttpResult> nextListener = new ISubscriberOnNextListener<HttpResult>() {
 
             @Override
@@ -72,7 +72,7 @@ public class BindPersenter extends RxPresenter<BindContract.View> implements Bin
             }
         };
         // 注意设置上下文，用于提示等待框
-        HttpMethods.getInstance((Context) mView).postInviteCode(new ProgressSubscriber(nextListener,(Context) mView, true),invitecode);
+        HttpMethods.getInstance((Context) mView).postInviteCode(new ProgressSubscriber(nextListener,(Context) mView, true),inviteCode);
 
     }
 

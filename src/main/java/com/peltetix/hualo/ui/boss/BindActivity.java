@@ -211,17 +211,17 @@ public class BindActivity extends BaseActivity implements BindContract.View {
         params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         params.dimAmount = 0.5f;
         window.setAttributes(params);
-        LinearLayout layoutPopupSeeion = (LinearLayout) view.findViewById(R.id.layout_popup_session);
-        LinearLayout layoutPopupLine = (LinearLayout) view.findViewById(R.id.layout_popup_line);
-        LinearLayout layoutPopupFavorite = (LinearLayout) view.findViewById(R.id.layout_popup_favorite);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        LinearLayout layoutPopupSession = view.findViewById(R.id.layout_popup_session);
+        LinearLayout layoutPopupLine = view.findViewById(R.id.layout_popup_line);
+        LinearLayout layoutPopupFavorite = view.findViewById(R.id.layout_popup_favorite);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        layoutPopupSeeion.setOnClickListener(new View.OnClickListener() {
+        layoutPopupSession.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The share type codes are 1 for chat, 2 for Moments and any other value for
@@ -298,9 +298,9 @@ public class BindActivity extends BaseActivity implements BindContract.View {
         // The poster layout is inflated off-screen and never attached, so it has to be measured
         // and laid out by hand before it can be drawn.
         View view = getLayoutInflater().inflate(R.layout.activity_invit, null);
-        ImageView img_invit = (ImageView) view.findViewById(R.id.img_invit);
-        Bitmap bitmap1 = ZXingUtils.createQRImage(shareUrl, 300, 300);
-        img_invit.setImageBitmap(bitmap1);
+        ImageView imgInvit = view.findViewById(R.id.img_invit);
+        Bitmap qrBitmap = ZXingUtils.createQRImage(shareUrl, 300, 300);
+        imgInvit.setImageBitmap(qrBitmap);
         view.setDrawingCacheEnabled(true); //获取View的DrawingCache
         // UNSPECIFIED in both directions lets the poster take its natural content size, for
         // example a layout 300 wide by 600 high gives a 300×600 bitmap.
@@ -316,11 +316,11 @@ public class BindActivity extends BaseActivity implements BindContract.View {
         msg.mediaObject = imgObj;
         // The thumbnail is scaled to a 120×120 square, so posters that are not square come out
         // stretched.
-        Bitmap bmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+        Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
         // The drawing-cache bitmap is recycled here even though imgObj was built from it, so
         // imgObj must already hold its own data by this point.
         bitmap.recycle();
-        msg.thumbData = BitmpTools.bmpToByteArray(bmp, true);
+        msg.thumbData = BitmpTools.bmpToByteArray(thumbBitmap, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
@@ -352,7 +352,7 @@ public class BindActivity extends BaseActivity implements BindContract.View {
                 showInvitCode();
                 break;
             case R.id.tv_share_invit:
-                persenter.postAddPullnewShare();;
+                persenter.postAddPullnewShare();
                 break;
             case R.id.tv_invit_code:
                 intent = new Intent(mContext, InvitH5Activity.class);
