@@ -31,8 +31,8 @@ public class InvitActivity extends BaseActivity {
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true)
                 .init();
-        Bitmap mBitmap = ZXingUtils.createQRImage("http://a.app.qq.com/o/simple.jsp?pkgname=com.imove.tsangyan.imovie", 200, 200);
-        imgInvit.setImageBitmap(mBitmap);
+        Bitmap qrBitmap = ZXingUtils.createQRImage("http://a.app.qq.com/o/simple.jsp?pkgname=com.imove.tsangyan.imovie", 200, 200);
+        imgInvit.setImageBitmap(qrBitmap);
     }
 
     @Override

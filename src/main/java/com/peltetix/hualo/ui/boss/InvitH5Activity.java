@@ -33,7 +33,7 @@ public class InvitH5Activity extends BaseActivity {
     @BindView(R.id.title_tv)
     TextView titleTv;
 
-    private WebSettings webview;
+    private WebSettings webSettings;
     @BindView(R.id.right_tv)
     TextView right_tv;
 
@@ -55,28 +55,28 @@ public class InvitH5Activity extends BaseActivity {
                 right_tv.setText("详情");
             }
         }
-        webshux(url);
+        initWebView(url);
 
     }
     @SuppressLint("JavascriptInterface")
-    private void webshux(String url) {
-        webview = messageWebview.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
-            webview.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    private void initWebView(String url) {
+        webSettings = messageWebview.getSettings();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webview.setJavaScriptEnabled(true);
-        webview.setSupportZoom(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportZoom(true);
 
-        webview.setBuiltInZoomControls(true);
-        webview.setDisplayZoomControls(false);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
         messageWebview.loadUrl(url);
         messageWebview.setWebViewClient(new HelloWebViewClient());
         messageWebview.addJavascriptInterface(new JsInteration(), "android");
-        messageWebview.setWebChromeClient(wvcc);
+        messageWebview.setWebChromeClient(webChromeClient);
 
     }
 
-    WebChromeClient wvcc = new WebChromeClient() {
+    WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
