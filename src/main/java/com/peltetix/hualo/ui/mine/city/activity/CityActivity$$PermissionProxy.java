@@ -11,7 +11,7 @@ public class CityActivity$$PermissionProxy implements PermissionProxy<CityActivi
     public void grant(CityActivity object, int requestCode) {
         switch (requestCode) {
             case 1:{
-                object.requestSdcardSuccess();
+                object.requestLocationSuccess();
                 break;
             }
         }
@@ -21,7 +21,7 @@ public class CityActivity$$PermissionProxy implements PermissionProxy<CityActivi
     public void denied(CityActivity object, int requestCode) {
         switch (requestCode) {
             case 1:{
-                object.requestSdcardFailed();
+                object.requestLocationFailed();
                 break;
             }
         }

@@ -71,7 +71,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
     public HashMap<String, Integer> map_IsHead;
     private ArrayList<PhoneBean> list_all;
     private ArrayList<PhoneBean> list_show;
-    private View view;
+    private View headerView;
     @BindView(R.id.edit_search)
     EditText editSearch;
     @BindView(R.id.phone_listview)
@@ -118,9 +118,9 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
     @Override
     public void initDatas() {
         if (phoneListview.getHeaderViewsCount() == 0) {
-            phoneListview.addHeaderView(view);
+            phoneListview.addHeaderView(headerView);
         }
-        item_dingwei_name = view.findViewById(R.id.item_dingwei_name);
+        item_dingwei_name = headerView.findViewById(R.id.item_dingwei_name);
         //返回部分
         backTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
                 String str_find = s.toString().trim().toUpperCase();
                 if (TextUtils.isEmpty(str_find)) {
                     if (phoneListview.getHeaderViewsCount() == 0) {
-                        phoneListview.addHeaderView(view);
+                        phoneListview.addHeaderView(headerView);
                     }
 
                     for (int i = 0; i < list_all.size(); i++) {
@@ -173,7 +173,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
                     // While filtering, the header is removed, which shifts list positions by one;
                     // onItemClick checks the header count for this reason.
                     if (phoneListview.getHeaderViewsCount() > 0) {
-                        phoneListview.removeHeaderView(view);
+                        phoneListview.removeHeaderView(headerView);
                     }
                     for (int i = 0; i < list_all.size(); i++) {
                         PhoneBean phoneBean = list_all.get(i);
@@ -267,13 +267,13 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
         // Must run before the header view is inflated, since the permission result can arrive
         // later and writes into item_dingwei_name, which initDatas looks up.
         initLocationDate();
-        view = View.inflate(this, R.layout.city_head_item, null);
+        headerView = View.inflate(this, R.layout.city_head_item, null);
         list_all = new ArrayList<>();
         list_show = new ArrayList<>();
         map_IsHead = new HashMap<>();
         adapter = new PhoneAdapter(mContext, list_show, map_IsHead);
         phoneListview.setAdapter(adapter);
-        city_gv = view.findViewById(R.id.city_gv);
+        city_gv = headerView.findViewById(R.id.city_gv);
         cityAdapter = new HotCityAdapter(hotListAll, mContext);
         city_gv.setAdapter(cityAdapter);
         city_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -300,10 +300,10 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
         persenterLocation.attachView(this);
     }
     /**
-     * Despite its name, this request code is used only for the coarse location permission; the
+     * This request code is used only for the coarse location permission; the
      * generated proxy maps code 1 to the grant and deny handlers below.
      */
-    private static final int WRITE_STORAGE =1;
+    private static final int LOCATION_PERMISSION =1;
     private void initLocationDate() {
             mLocationClient = new AMapLocationClient(getApplicationContext());
             //设置定位回调监听
@@ -316,7 +316,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
             mLocationOption.setOnceLocation(true);
             mLocationOption.setHttpTimeOut(8000);
         mLocationClient.setLocationOption(mLocationOption);
-            MPermissions.requestPermissions(this, WRITE_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+            MPermissions.requestPermissions(this, LOCATION_PERMISSION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -325,15 +325,15 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
         MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
-    @PermissionGrant(WRITE_STORAGE)
-    public void requestSdcardSuccess(){
+    @PermissionGrant(LOCATION_PERMISSION)
+    public void requestLocationSuccess(){
         if (mLocationClient != null){
             LogUtils.i("-----开始定位1");
             mLocationClient.startLocation();
         }
     }
-    @PermissionDenied(WRITE_STORAGE)
-    public void requestSdcardFailed(){
+    @PermissionDenied(LOCATION_PERMISSION)
+    public void requestLocationFailed(){
         ToastUtils.showToast(mContext,"请打开您的定位，便于精准推荐商户");
         item_dingwei_name.setText("定位失败，点击重试");
         item_dingwei_name.setTextColor(getResources().getColor(R.color.theme_color));
@@ -344,7 +344,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
         item_dingwei_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MPermissions.requestPermissions(CityActivity.this, WRITE_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+                MPermissions.requestPermissions(CityActivity.this, LOCATION_PERMISSION, Manifest.permission.ACCESS_COARSE_LOCATION);
             }
         });
     }
@@ -423,7 +423,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
                 item_dingwei_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MPermissions.requestPermissions(CityActivity.this, WRITE_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+                        MPermissions.requestPermissions(CityActivity.this, LOCATION_PERMISSION, Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
                 });
             }
@@ -482,12 +482,12 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
             // The "HOT" group is skipped because hot cities are taken from the isHot flag of every
             // other group; reading both would duplicate them.
             if (!entry.getKey().equals("HOT")) {
-                List<NewCityBean> newCityBeans1 = entry.getValue();
-                newCityBeans.addAll(newCityBeans1);
+                List<NewCityBean> groupCities = entry.getValue();
+                newCityBeans.addAll(groupCities);
             }
         }
         for (int i = 0; i < newCityBeans.size(); i++) {
-            CityListBean2.CityListBean cityBeanDate = new CityListBean2.CityListBean();
+            CityListBean2.CityListBean cityBean = new CityListBean2.CityListBean();
             if(newCityBeans.get(i).getIsHot()==1){
                 CityListBean2.HotCityListBean bean=new CityListBean2.HotCityListBean();
                 bean.setId(newCityBeans.get(i).getMtCityId());
@@ -495,11 +495,11 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
                 bean.setAdCode(""+newCityBeans.get(i).getAdCode());
                 hotListAll.add(bean);
             }
-            cityBeanDate.setFirstLetter(newCityBeans.get(i).getFirstChar());
-            cityBeanDate.setId(newCityBeans.get(i).getMtCityId());
-            cityBeanDate.setName(newCityBeans.get(i).getName());
-            cityBeanDate.setAdCode(""+newCityBeans.get(i).getAdCode());
-            dataListAll.add(cityBeanDate);
+            cityBean.setFirstLetter(newCityBeans.get(i).getFirstChar());
+            cityBean.setId(newCityBeans.get(i).getMtCityId());
+            cityBean.setName(newCityBeans.get(i).getName());
+            cityBean.setAdCode(""+newCityBeans.get(i).getAdCode());
+            dataListAll.add(cityBean);
         }
         // hotList and dataList are always empty here, so these branches only trigger the adapter
         // refresh and getCity.
