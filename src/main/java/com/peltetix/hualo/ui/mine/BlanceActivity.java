@@ -119,18 +119,18 @@ public class BlanceActivity extends BaseActivity implements WalletDetailContract
                 break;
             case R.id.relat_recharge:
                 //充值
-                Intent intent1 = new Intent(mContext, BlanceRechargeActivity.class);
+                Intent rechargeIntent = new Intent(mContext, BlanceRechargeActivity.class);
                 if (NetworkUtils.isAvailable(mContext)) {
-                    startActivity(intent1);
+                    startActivity(rechargeIntent);
                 } else {
                     ToastUtils.showLongToast(mContext, getResources().getString(R.string.no_net));
                 }
                 break;
             case R.id.right_tv:
                 //明细
-                Intent intent2 = new Intent(mContext, BlanceDetailedActivity.class);
+                Intent detailIntent = new Intent(mContext, BlanceDetailedActivity.class);
                 if (NetworkUtils.isAvailable(mContext)) {
-                    startActivity(intent2);
+                    startActivity(detailIntent);
                 } else {
                     ToastUtils.showLongToast(mContext, getResources().getString(R.string.no_net));
                 }

@@ -69,12 +69,12 @@ public class CurrencyActivity extends BaseActivity {
                 }
                 break;
             case R.id.line_currency_get://如何获取花螺币
-                Intent intent2 = new Intent(mContext, InvitH5Activity.class);
+                Intent helpIntent = new Intent(mContext, InvitH5Activity.class);
                 // The stored URL is read with an empty default, so the page opens even when
                 // nothing is stored.
-                intent2.putExtra("targetUrl", (String) SPUtils.get(mContext, "h5Aggrement",""));
+                helpIntent.putExtra("targetUrl", (String) SPUtils.get(mContext, "h5Aggrement",""));
                 if (NetworkUtils.isAvailable(mContext)) {
-                    startActivity(intent2);
+                    startActivity(helpIntent);
                 } else {
                     ToastUtils.showLongToast(mContext, getResources().getString(R.string.no_net));
                 }

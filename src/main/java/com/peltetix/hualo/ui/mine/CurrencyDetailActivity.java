@@ -155,12 +155,12 @@ public class CurrencyDetailActivity extends BaseActivity implements CurrencyDeta
     /**
      * Type 1 uses the conversion title; any other type uses the generic note title.
      */
-    private void showDialog(final int type, String mes) {
+    private void showDialog(final int type, String message) {
         View root = View.inflate(this, R.layout.layout_currency, null);
-        TextView tvnow = (TextView) root.findViewById(R.id.tv_now);
-        TextView tvmessage = (TextView) root.findViewById(R.id.tv_message);
-        TextView tvmessageTitle = (TextView) root.findViewById(R.id.tv_message_title);
-        tvmessage.setText(mes);
+        TextView tvnow = root.findViewById(R.id.tv_now);
+        TextView tvmessage = root.findViewById(R.id.tv_message);
+        TextView tvmessageTitle = root.findViewById(R.id.tv_message_title);
+        tvmessage.setText(message);
         if (type == 1) {
             tvmessageTitle.setText("贡献度兑换花螺币");
         } else {
@@ -201,12 +201,12 @@ public class CurrencyDetailActivity extends BaseActivity implements CurrencyDeta
                         "花螺币是“花螺GO”里面的分红比例计量标准，用户在“花螺go”平台获得的花螺币按持有占比参与花螺go平台收益分红。");
                 break;
             case R.id.line_new:
-                Intent intent2 = new Intent(mContext, InvitH5Activity.class);
-                intent2.putExtra("targetUrl", (String) SPUtils.get(mContext, "h5Aggrement",""));
+                Intent helpIntent = new Intent(mContext, InvitH5Activity.class);
+                helpIntent.putExtra("targetUrl", (String) SPUtils.get(mContext, "h5Aggrement",""));
                 // The intent is started only when the network is available; otherwise a long toast
                 // is shown.
                 if (NetworkUtils.isAvailable(mContext)) {
-                    startActivity(intent2);
+                    startActivity(helpIntent);
                 } else {
                     ToastUtils.showLongToast(mContext, getResources().getString(R.string.no_net));
                 }
