@@ -97,11 +97,11 @@ public class ModifyNickNameActivity extends BaseActivity {
                 break;
             case R.id.tv_nickname:
                 // An empty or all-space name shows a prompt and keeps the screen open.
-                String nikcName = editNickname.getText().toString().trim();
-                if(nikcName.isEmpty()){
+                String nickName = editNickname.getText().toString().trim();
+                if(nickName.isEmpty()){
                     ToastUtils.showLongToast(this,"请输入昵称");
                 }else {
-                    EventBus.getDefault().post(nikcName);
+                    EventBus.getDefault().post(nickName);
                     finish();
                 }
 

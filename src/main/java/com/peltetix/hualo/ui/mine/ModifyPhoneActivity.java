@@ -51,8 +51,8 @@ public class ModifyPhoneActivity extends BaseActivity {
     public void configViews() {
         // A missing key falls back to an empty string, which is passed to settingphone unchanged.
         String phone = (String) SPUtils.get(mContext, "phone", "");
-        String s = UiUtils.settingphone(phone);
-        tvPhone.setText(s);
+        String maskedPhone = UiUtils.settingphone(phone);
+        tvPhone.setText(maskedPhone);
     }
 
 
@@ -62,12 +62,12 @@ public class ModifyPhoneActivity extends BaseActivity {
         // Reread on every resume, so a number stored while another screen was in front appears
         // here on return.
         String phone = (String) SPUtils.get(mContext, "phone", "");
-        String s = UiUtils.settingphone(phone);
-        tvPhone.setText(s);
+        String maskedPhone = UiUtils.settingphone(phone);
+        tvPhone.setText(maskedPhone);
     }
 
     //修改手机号前对话框
-    private void showReturenDepos() {
+    private void showModifyPhoneDialog() {
         // Builds a confirm/cancel dialog warning that after the change only the new number can be
         // used to log in.
         final ICommonDialog dialogByType = CommonDialogFactory.createDialogByType(this, 8);
@@ -105,7 +105,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_modify_phone:
-                showReturenDepos();
+                showModifyPhoneDialog();
                 break;
         }
     }

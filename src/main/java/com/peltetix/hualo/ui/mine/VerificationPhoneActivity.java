@@ -71,17 +71,17 @@ public class VerificationPhoneActivity extends BaseActivity implements BindPhone
                 finish();
                 break;
             case R.id.btn_verification_phone:
-                String edphone = edPhone.getText().toString().trim();
-                String ed_code = edCode.getText().toString().trim();
+                String phone = edPhone.getText().toString().trim();
+                String code = edCode.getText().toString().trim();
                 // Checks run in order: not empty, valid mobile format, code present, network up;
                 // the first failure shows a toast and stops.
-                if (!edphone.isEmpty()) {//手机号不为空
-                    if (CommonHttp.isMobile(edphone)) {//手机号合法
-                        if (!ed_code.isEmpty()) {//验证码不为空
+                if (!phone.isEmpty()) {//手机号不为空
+                    if (CommonHttp.isMobile(phone)) {//手机号合法
+                        if (!code.isEmpty()) {//验证码不为空
                             if (NetworkUtils.isAvailable(this)) {
                                 // On success updateUserMobileSuccess shows a toast and closes the
                                 // screen.
-                                phonePersenter.updateUserMobile(edphone, ed_code);
+                                phonePersenter.updateUserMobile(phone, code);
                             } else {
                                 ToastUtils.showLongToast(VerificationPhoneActivity.this, getResources().getString(R.string.no_net));
                             }
@@ -99,12 +99,12 @@ public class VerificationPhoneActivity extends BaseActivity implements BindPhone
             case R.id.tv_getcode:
                 // Requesting a code needs only a valid number and a network connection, not a
                 // code.
-                String edPhone1 = edPhone.getText().toString().trim();
-                if (!edPhone1.isEmpty()) {//手机号不为空
-                    if (CommonHttp.isMobile(edPhone1)) {//手机号合法
+                String phoneForCode = edPhone.getText().toString().trim();
+                if (!phoneForCode.isEmpty()) {//手机号不为空
+                    if (CommonHttp.isMobile(phoneForCode)) {//手机号合法
                         if (NetworkUtils.isAvailable(this)) {
                             // "5" is passed as given to the presenter's getCode.
-                            phonePersenter.getCode(edPhone1, "5");
+                            phonePersenter.getCode(phoneForCode, "5");
                         } else {
                             ToastUtils.showLongToast(VerificationPhoneActivity.this, getResources().getString(R.string.no_net));
                         }
