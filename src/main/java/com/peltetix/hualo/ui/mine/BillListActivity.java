@@ -66,8 +66,8 @@ public class BillListActivity extends BaseActivity implements BillListContract.V
         imgNoNet.setImageResource(R.mipmap.no_order);
         billListAdapter = new CommonAdapter<BillList>(mContext, R.layout.layout_bill_list) {
             @Override
-            public void convert(ViewHolder holder, final BillList item, int postion) {
-                super.convert(holder, item, postion);
+            public void convert(ViewHolder holder, final BillList item, int position) {
+                super.convert(holder, item, position);
                 //找到控件
                 LinearLayout lineHua = holder.getConvertView().findViewById(R.id.line_oto_bill);
                 LinearLayout lineRed = holder.getConvertView().findViewById(R.id.line_red_bill);
@@ -76,8 +76,8 @@ public class BillListActivity extends BaseActivity implements BillListContract.V
                 String billId = item.getBillId();
                 // Puts a space after every group of four characters except at the very end, e.g.
                 // "123456789" becomes "1234 5678 9". A null bill id throws here.
-                String ss = billId.replaceAll(".{4}(?!$)", "$0 ");
-                holder.setText(R.id.tv_billNum, ss);
+                String spacedBillId = billId.replaceAll(".{4}(?!$)", "$0 ");
+                holder.setText(R.id.tv_billNum, spacedBillId);
                 holder.setText(R.id.tv_pay_price, "实付 ¥" + item.getTotalPayAmount() + " 元");
                 holder.setText(R.id.tv_billTime_bill, item.getOrderTime());
                 holder.setText(R.id.tv_red_price_bill, "-¥ " + item.getCouponPayAmount() + " 元");

@@ -71,7 +71,7 @@ public class BrowseActivity extends BaseActivity implements BrowseContract.View{
      * notifyDataSetChanged.
      */
     private List<Browse> dataListAll = new ArrayList<>();//浏览数据
-    private List<Integer> removeCollectList = new ArrayList<>();//移除的数据
+    private List<Integer> removeBrowseList = new ArrayList<>();//移除的数据
     @Override
     public int getLayoutId() {
         return R.layout.activity_browse;
@@ -216,16 +216,16 @@ public class BrowseActivity extends BaseActivity implements BrowseContract.View{
             public void onClick(View view) {
                 // Walks backwards so removing index i leaves the indexes still to be visited
                 // unchanged; the selection list must be the same length as dataListAll.
-                removeCollectList.clear();
+                removeBrowseList.clear();
                 for (int i = dataListAll.size() - 1; i >= 0; i--) {
                     if (browseAdapter.getSelect().get(i).equals(true)) {
-                        removeCollectList.add(dataListAll.remove(i).getShopId());
+                        removeBrowseList.add(dataListAll.remove(i).getShopId());
                         browseAdapter.getSelect().remove(i);
                     }
                 }
-                Log.i("TAG", "onViewClicked: "+removeCollectList.toString());
+                Log.i("TAG", "onViewClicked: "+removeBrowseList.toString());
                 // The ids are sent as the list's toString form, for example "[3, 7]".
-                persenter.postShopBrowseDel(removeCollectList.toString());
+                persenter.postShopBrowseDel(removeBrowseList.toString());
                 dialog.dismiss();
             }
         });

@@ -80,10 +80,10 @@ public class OpinionActivity extends BaseActivity implements OpinionContract.Vie
         gvOpinion.setAdapter(imageAdapter);
         gvOpinion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(mContext, ViewPagerCommentActivity.class);
                 intent.putStringArrayListExtra("img", imageUrlList);
-                intent.putExtra("page", i);
+                intent.putExtra("page", position);
                 startActivity(intent);
             }
         });
@@ -136,8 +136,8 @@ public class OpinionActivity extends BaseActivity implements OpinionContract.Vie
     }
 
     @Override
-    public void uploadPhotoFail(String photo) {
-        ToastUtils.showToast(mContext, photo);
+    public void uploadPhotoFail(String msg) {
+        ToastUtils.showToast(mContext, msg);
     }
 
     @Override
