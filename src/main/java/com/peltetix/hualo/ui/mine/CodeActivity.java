@@ -62,7 +62,7 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
      * When it is non-null and non-empty, a completed code also sends a withdrawal. The value "2"
      * also hides line_blanceForward and swaps the exit icon for ic_back in onCreate.
      */
-    private static String tvType;
+    private static String txType;
 
 
     /**
@@ -86,13 +86,13 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
     }
 
     /**
-     * Withdrawal variant: it sets tvType, which makes onComplete send postUserWalletTX, and leaves
+     * Withdrawal variant: it sets txType, which makes onComplete send postUserWalletTX, and leaves
      * billId and type as they were.
      */
-    public static void inputPassword(Activity activity, int len, String payTotalAmount, String tvType) {
+    public static void inputPassword(Activity activity, int len, String payTotalAmount, String txType) {
         input(activity, 2, len);
         CodeActivity.payTotalAmount = payTotalAmount;
-        CodeActivity.tvType = tvType;
+        CodeActivity.txType = txType;
     }
 
     /**
@@ -117,18 +117,18 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
         // registers this activity to receive the contract callbacks.
         final CodePersenter persenter = new CodePersenter();
         persenter.attachView(this);
-        line_blanceForward = (LinearLayout) findViewById(R.id.line_blanceForward);
-        iv_exit_pwd_input = (ImageView) findViewById(R.id.iv_exit_pwd_input);
-        // The null check comes first because tvType stays null until the four-argument
+        line_blanceForward = findViewById(R.id.line_blanceForward);
+        iv_exit_pwd_input = findViewById(R.id.iv_exit_pwd_input);
+        // The null check comes first because txType stays null until the four-argument
         // inputPassword runs; after onDestroy it holds "".
-        if (tvType != null){
-            if (tvType .equals("2")){
+        if (txType != null){
+            if (txType .equals("2")){
                 line_blanceForward.setVisibility(View.GONE);
                 iv_exit_pwd_input.setImageResource(R.mipmap.ic_back);
             }
         }
-        keyboardView = (KeyboardView) findViewById(R.id.password_input);
-        codeView = (CodeView) findViewById(R.id.password_view);
+        keyboardView = findViewById(R.id.password_input);
+        codeView = findViewById(R.id.password_view);
         // For example, inputPassword(activity, 6, ...) arrives here as show type 2 with length 6.
         codeView.setShowType(getIntent().getIntExtra("showType", 1));
         codeView.setLength(getIntent().getIntExtra("length", 6));
@@ -144,13 +144,13 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
         codeView.setListener(new CodeView.Listener() {
             @Override
             public void onComplete(String code) {
-                // The two checks are independent, so if type is 2 and tvType is non-empty, both
+                // The two checks are independent, so if type is 2 and txType is non-empty, both
                 // requests are sent for the same code.
                 if (type == 2) {
                     persenter.postBillPayBalance(billId, code);
                 }
-                if (tvType != null && !tvType.equals("")) {
-                    persenter.postUserWalletTX(payTotalAmount,tvType + "",code);
+                if (txType != null && !txType.equals("")) {
+                    persenter.postUserWalletTX(payTotalAmount,txType + "",code);
                 }
             }
 
@@ -335,10 +335,10 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
      */
     public boolean isShouldHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {          //判断输软键盘出位置
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0],
-                    top = l[1],
+            int[] leftTop = {0, 0};
+            v.getLocationInWindow(leftTop);
+            int left = leftTop[0],
+                    top = leftTop[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
             return !(event.getX() > left && event.getX() < right
@@ -363,7 +363,7 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
 
     /**
      * The shared statics are cleared so the next launch does not inherit this payment. They become
-     * "" rather than null, so the tvType checks in onCreate and onComplete are false and nothing
+     * "" rather than null, so the txType checks in onCreate and onComplete are false and nothing
      * extra is shown or sent.
      */
     @Override
@@ -372,7 +372,7 @@ public class CodeActivity extends Activity implements View.OnClickListener, Code
         payTotalAmount = "";
         billId = "";
 
-        tvType = "";
+        txType = "";
 
         type = 0;
     }
