@@ -10,6 +10,7 @@ import android.support.annotation.RequiresApi;
 import android.text.Editable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -127,11 +128,11 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
         btnForward.setClickable(false);
         txBalance = getIntent().getStringExtra("txBalance");
         tvCanMoney.setText("可提现金额" + txBalance);
-        String str = "注意事项<br />"
+        String notice = "注意事项<br />"
                 + "1.提现申请将在<font color='#D33111'>1-3工作日内</font>审批到账；如遇高峰期，可能延迟到账，请耐心等待。<br /> "
                 + "2.请及时关注我的—余额—明细查看提现记录状态。<br /> "
                 + "3.提现到账查询：支付宝—我的—账单查询记录。";
-        tvContent.setText(Html.fromHtml(str));
+        tvContent.setText(Html.fromHtml(notice));
         edForward.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -199,11 +200,11 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
     public void getWalletDetailSuccess(WalletDetail walletDetail) {
         this.walletDetail = walletDetail;
         // The hint shows the same minimum amount that the text watcher checks against.
-        SpannableString ss = new SpannableString("提现金额需大于等于" + walletDetail.getTxStandard() + "元");//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
-        // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The 15sp size spans the whole hint text.
-        ss.setSpan(ass, 0, ss.length(), 33);
-        edForward.setHint(new SpannedString(ss));
+        SpannableString hint = new SpannableString("提现金额需大于等于" + walletDetail.getTxStandard() + "元");//定义hint的值
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(15, true);//设置字体大小 true表示单位是sp
+        // The 15sp size spans the whole hint text.
+        hint.setSpan(sizeSpan, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        edForward.setHint(new SpannedString(hint));
     }
 
     @Override
@@ -285,7 +286,7 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
 
 
         // 获取自定义Dialog布局中的控件
-        TextView tv_bindAilpay = (TextView) view.findViewById(R.id.tv_bindAilpay);
+        TextView tv_bindAilpay = view.findViewById(R.id.tv_bindAilpay);
         tv_bindAilpay.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -317,8 +318,8 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
         layoutParams.dimAmount = 0.5f;          // 背景变暗程度
         window.setAttributes(layoutParams);
 
-        ImageView img_bind_aliPayAvatar = (ImageView) view.findViewById(R.id.img_bind_aliPayAvatar);
-        TextView tv_bind_aliPayNickname = (TextView) view.findViewById(R.id.tv_bind_aliPayNickname);
+        ImageView img_bind_aliPayAvatar = view.findViewById(R.id.img_bind_aliPayAvatar);
+        TextView tv_bind_aliPayNickname = view.findViewById(R.id.tv_bind_aliPayNickname);
         // Without wallet data, the avatar and nickname views keep the layout defaults.
         if (walletDetail != null) {
 
@@ -331,8 +332,8 @@ public class BlanceForwardActivity extends BaseActivity implements BlanceForward
         }
 
         // 获取自定义Dialog布局中的控件
-        TextView tv_bindAilpay_huan = (TextView) view.findViewById(R.id.tv_bindAilpay_huan);
-        TextView tv_bindAilpay_true = (TextView) view.findViewById(R.id.tv_bindAilpay_true);
+        TextView tv_bindAilpay_huan = view.findViewById(R.id.tv_bindAilpay_huan);
+        TextView tv_bindAilpay_true = view.findViewById(R.id.tv_bindAilpay_true);
         tv_bindAilpay_huan.setOnClickListener(new View.OnClickListener() {
 
             @Override
