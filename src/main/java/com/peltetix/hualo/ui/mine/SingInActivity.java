@@ -94,7 +94,7 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
         View contentView = View.inflate(this, R.layout.layout_sing_in_bindwx, null);
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_Transparent).create();
         TextView tvSingInNum = contentView.findViewById(R.id.tv_sing_in_num);
-        TextView textView = contentView.findViewById(R.id.tv_bindwx);
+        TextView tvBindWx = contentView.findViewById(R.id.tv_bindwx);
         ImageView imgSingIn = contentView.findViewById(R.id.img_sing_in);
         imgSingIn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                 dialog.dismiss();
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        tvBindWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -269,15 +269,15 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
         lvNew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Missions.NoviceMissionListBean o = noviceMissionList.get(position);
-                if (o.isExpand()) {
-                    o.setExpand(false);
+                Missions.NoviceMissionListBean mission = noviceMissionList.get(position);
+                if (mission.isExpand()) {
+                    mission.setExpand(false);
                 } else {
-                    o.setExpand(true);
+                    mission.setExpand(true);
                 }
                 // The same object is written back into the list. The state change already happened
                 // through setExpand on the shared bean.
-                noviceMissionList.set(position, o);
+                noviceMissionList.set(position, mission);
                 // The height is recomputed on every click because expanding or collapsing a row
                 // changes its measured height. The list is given its full content height rather
                 // than scrolling inside itself.
@@ -390,15 +390,15 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
         lvMissions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Missions.DailyMissionListBean o = dailyMissionList.get(position);
-                if (o.isExpand()) {
-                    o.setExpand(false);
+                Missions.DailyMissionListBean mission = dailyMissionList.get(position);
+                if (mission.isExpand()) {
+                    mission.setExpand(false);
                 } else {
                     // Same toggle and full-height resize as the novice list, applied to the daily
                     // list.
-                    o.setExpand(true);
+                    mission.setExpand(true);
                 }
-                dailyMissionList.set(position, o);
+                dailyMissionList.set(position, mission);
                 int totalHeight = 0;
                 //这里简单的测量一下需要的高度，所以没有用 MeasureSpec.makeMeasureSpec
                 for (int i = 0; i < dailyAdapter.getCount(); i++) {
