@@ -18,7 +18,7 @@ import com.peltetix.hualo.R;
 public class CommentActivity_ViewBinding implements Unbinder {
     private CommentActivity target;
 
-    private View view2131230762;
+    private View backTvView;
 
     @UiThread
     public CommentActivity_ViewBinding(CommentActivity target) {
@@ -37,7 +37,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
         target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
         // Kept so unbind can detach the click listener from the same view.
-        view2131230762 = view;
+        backTvView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
 
         // Clears the listener so the view no longer holds the activity through the anonymous
         // class.
-        view2131230762.setOnClickListener(null);
-        view2131230762 = null;
+        backTvView.setOnClickListener(null);
+        backTvView = null;
     }
 }

@@ -25,9 +25,9 @@ public class CouponActivity_ViewBinding implements Unbinder {
     /**
      * One field per clicked view, so unbind can detach each listener.
      */
-    private View view2131230762;
-    private View view2131231162;
-    private View view2131231163;
+    private View backTvView;
+    private View rbBusinessView;
+    private View rbFaltformView;
 
     @UiThread
     public CouponActivity_ViewBinding(CouponActivity target) {
@@ -42,7 +42,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
         target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-        view2131230762 = view;
+        backTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
         // result.
         view = Utils.findRequiredView(source, R.id.rb_business, "field 'rbBusiness' and method 'onViewClicked'");
         target.rbBusiness = Utils.castView(view, R.id.rb_business, "field 'rbBusiness'", RadioButton.class);
-        view2131231162 = view;
+        rbBusinessView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rb_faltform, "field 'rbFaltform' and method 'onViewClicked'");
         target.rbFaltform = Utils.castView(view, R.id.rb_faltform, "field 'rbFaltform'", RadioButton.class);
-        view2131231163 = view;
+        rbFaltformView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class CouponActivity_ViewBinding implements Unbinder {
         target.rbFaltform = null;
 
         // Detaching listeners drops the references that tie the views to the activity.
-        view2131230762.setOnClickListener(null);
-        view2131230762 = null;
-        view2131231162.setOnClickListener(null);
-        view2131231162 = null;
-        view2131231163.setOnClickListener(null);
-        view2131231163 = null;
+        backTvView.setOnClickListener(null);
+        backTvView = null;
+        rbBusinessView.setOnClickListener(null);
+        rbBusinessView = null;
+        rbFaltformView.setOnClickListener(null);
+        rbFaltformView = null;
     }
 }

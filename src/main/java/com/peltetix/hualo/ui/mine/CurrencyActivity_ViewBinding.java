@@ -22,9 +22,9 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
     /**
      * Kept per clicked view so unbind can remove each listener.
      */
-    private View view2131230762;
-    private View view2131231036;
-    private View view2131231037;
+    private View backTvView;
+    private View lineCurrencyDetailView;
+    private View lineCurrencyGetView;
 
     @UiThread
     public CurrencyActivity_ViewBinding(CurrencyActivity target) {
@@ -39,7 +39,7 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
         target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-        view2131230762 = view;
+        backTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
         // Throws if the layout lacks this view, so a missing view fails at bind time.
         view = Utils.findRequiredView(source, R.id.line_currency_detail, "field 'lineCurrencyDetail' and method 'onViewClicked'");
         target.lineCurrencyDetail = Utils.castView(view, R.id.line_currency_detail, "field 'lineCurrencyDetail'", LinearLayout.class);
-        view2131231036 = view;
+        lineCurrencyDetailView = view;
         // The debouncing listener drops a repeated click that arrives before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.line_currency_get, "field 'lineCurrencyGet' and method 'onViewClicked'");
         target.lineCurrencyGet = Utils.castView(view, R.id.line_currency_get, "field 'lineCurrencyGet'", LinearLayout.class);
-        view2131231037 = view;
+        lineCurrencyGetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class CurrencyActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared before the references are dropped, so the views no longer hold the
         // activity.
-        view2131230762.setOnClickListener(null);
-        view2131230762 = null;
-        view2131231036.setOnClickListener(null);
-        view2131231036 = null;
-        view2131231037.setOnClickListener(null);
-        view2131231037 = null;
+        backTvView.setOnClickListener(null);
+        backTvView = null;
+        lineCurrencyDetailView.setOnClickListener(null);
+        lineCurrencyDetailView = null;
+        lineCurrencyGetView.setOnClickListener(null);
+        lineCurrencyGetView = null;
     }
 }

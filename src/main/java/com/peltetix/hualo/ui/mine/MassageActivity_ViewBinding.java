@@ -16,8 +16,8 @@ import com.peltetix.hualo.R;
 public class MassageActivity_ViewBinding implements Unbinder {
   private MassageActivity target;
 
-  private View view2131230762;
-  private View view2131231190;
+  private View backTvView;
+  private View rightTvView;
 
   @UiThread
   public MassageActivity_ViewBinding(MassageActivity target) {
@@ -31,7 +31,7 @@ public class MassageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class MassageActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
     target.rightTv = Utils.castView(view, R.id.right_tv, "field 'rightTv'", TextView.class);
-    view2131231190 = view;
+    rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class MassageActivity_ViewBinding implements Unbinder {
     target.xTablayout = null;
     target.vpMassage = null;
 
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131231190.setOnClickListener(null);
-    view2131231190 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    rightTvView.setOnClickListener(null);
+    rightTvView = null;
   }
 }

@@ -15,8 +15,8 @@ import com.peltetix.hualo.R;
 public class MessageSettingActivity_ViewBinding implements Unbinder {
   private MessageSettingActivity target;
 
-  private View view2131230762;
-  private View view2131231250;
+  private View backTvView;
+  private View switchPushView;
 
   @UiThread
   public MessageSettingActivity_ViewBinding(MessageSettingActivity target) {
@@ -30,7 +30,7 @@ public class MessageSettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MessageSettingActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.switch_push, "field 'switchPush' and method 'onViewClicked'");
     target.switchPush = Utils.castView(view, R.id.switch_push, "field 'switchPush'", Switch.class);
-    view2131231250 = view;
+    switchPushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class MessageSettingActivity_ViewBinding implements Unbinder {
     target.titleTv = null;
     target.switchPush = null;
 
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131231250.setOnClickListener(null);
-    view2131231250 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    switchPushView.setOnClickListener(null);
+    switchPushView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.peltetix.hualo.view.MyGridView;
 public class OpinionActivity_ViewBinding implements Unbinder {
   private OpinionActivity target;
 
-  private View view2131230762;
-  private View view2131231260;
-  private View view2131230790;
+  private View backTvView;
+  private View tvOpinionAddView;
+  private View btnOpinionSubmitView;
 
   @UiThread
   public OpinionActivity_ViewBinding(OpinionActivity target) {
@@ -32,7 +32,7 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     target.edOpinionEmail = Utils.findRequiredViewAsType(source, R.id.ed_opinion_email, "field 'edOpinionEmail'", EditText.class);
     target.gvOpinion = Utils.findRequiredViewAsType(source, R.id.gv_opinion, "field 'gvOpinion'", MyGridView.class);
     view = Utils.findRequiredView(source, R.id.tv_opinion_add, "method 'onViewClicked'");
-    view2131231260 = view;
+    tvOpinionAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class OpinionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_opinion_submit, "method 'onViewClicked'");
-    view2131230790 = view;
+    btnOpinionSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class OpinionActivity_ViewBinding implements Unbinder {
     target.edOpinionEmail = null;
     target.gvOpinion = null;
 
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131231260.setOnClickListener(null);
-    view2131231260 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    tvOpinionAddView.setOnClickListener(null);
+    tvOpinionAddView = null;
+    btnOpinionSubmitView.setOnClickListener(null);
+    btnOpinionSubmitView = null;
   }
 }

@@ -25,12 +25,12 @@ public class SingInActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener set on back_tv.
    */
-  private View view2131230762;
+  private View backTvView;
 
   /**
    * Kept so unbind can remove the click listener set on line_sing_in.
    */
-  private View view2131231062;
+  private View lineSingInView;
 
   @UiThread
   public SingInActivity_ViewBinding(SingInActivity target) {
@@ -48,7 +48,7 @@ public class SingInActivity_ViewBinding implements Unbinder {
     // the message.
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     // DebouncingOnClickListener drops a second click that lands before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SingInActivity_ViewBinding implements Unbinder {
     target.imgSingIn = Utils.findRequiredViewAsType(source, R.id.img_sing_in, "field 'imgSingIn'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.line_sing_in, "field 'lineSingIn' and method 'onViewClicked'");
     target.lineSingIn = Utils.castView(view, R.id.line_sing_in, "field 'lineSingIn'", LinearLayout.class);
-    view2131231062 = view;
+    lineSingInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,9 +97,9 @@ public class SingInActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the anonymous classes, which capture target, from keeping the
     // activity reachable through its views.
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    lineSingInView.setOnClickListener(null);
+    lineSingInView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.peltetix.hualo.R;
 public class SubmitSuccessActivity_ViewBinding implements Unbinder {
   private SubmitSuccessActivity target;
 
-  private View view2131230762;
+  private View backTvView;
 
-  private View view2131230783;
+  private View btnBackView;
 
   @UiThread
   public SubmitSuccessActivity_ViewBinding(SubmitSuccessActivity target) {
@@ -38,7 +38,7 @@ public class SubmitSuccessActivity_ViewBinding implements Unbinder {
     // Throws if back_tv is absent from the layout; the string is used in that error message.
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     // The debouncing listener ignores repeat clicks until the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SubmitSuccessActivity_ViewBinding implements Unbinder {
     // btn_back must be a Button, otherwise castView throws.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
-    view2131230783 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class SubmitSuccessActivity_ViewBinding implements Unbinder {
     target.btnBack = null;
 
     // Removing the listeners drops the references the anonymous classes hold to target.
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230783.setOnClickListener(null);
-    view2131230783 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.peltetix.hualo.R;
 public class ThirdPartyActivity_ViewBinding implements Unbinder {
   private ThirdPartyActivity target;
 
-  private View view2131230762;
+  private View backTvView;
 
-  private View view2131231065;
+  private View lineWechatView;
 
-  private View view2131230799;
+  private View btnSubmissionView;
 
   @UiThread
   public ThirdPartyActivity_ViewBinding(ThirdPartyActivity target) {
@@ -41,7 +41,7 @@ public class ThirdPartyActivity_ViewBinding implements Unbinder {
     // Missing ids throw at bind time, and the description names the field and method.
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ThirdPartyActivity_ViewBinding implements Unbinder {
     target.rightIv = Utils.findRequiredViewAsType(source, R.id.right_iv, "field 'rightIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.line_wechat, "field 'lineWechat' and method 'onViewClicked'");
     target.lineWechat = Utils.castView(view, R.id.line_wechat, "field 'lineWechat'", LinearLayout.class);
-    view2131231065 = view;
+    lineWechatView = view;
     // The debouncing listener drops rapid double taps, which could otherwise open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ThirdPartyActivity_ViewBinding implements Unbinder {
     // btn_submission gets a listener even though onViewClicked does nothing for it.
     view = Utils.findRequiredView(source, R.id.btn_submission, "field 'btnSubmission' and method 'onViewClicked'");
     target.btnSubmission = Utils.castView(view, R.id.btn_submission, "field 'btnSubmission'", Button.class);
-    view2131230799 = view;
+    btnSubmissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class ThirdPartyActivity_ViewBinding implements Unbinder {
     target.tvBindWx = null;
 
     // Clearing all three listeners stops them from holding target alive.
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131231065.setOnClickListener(null);
-    view2131231065 = null;
-    view2131230799.setOnClickListener(null);
-    view2131230799 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    lineWechatView.setOnClickListener(null);
+    lineWechatView = null;
+    btnSubmissionView.setOnClickListener(null);
+    btnSubmissionView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.peltetix.hualo.R;
 public class WriteCommentActivity_ViewBinding implements Unbinder {
   private WriteCommentActivity target;
 
-  private View view2131230762;
+  private View backTvView;
 
   @UiThread
   public WriteCommentActivity_ViewBinding(WriteCommentActivity target) {
@@ -28,7 +28,7 @@ public class WriteCommentActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class WriteCommentActivity_ViewBinding implements Unbinder {
     target.backTv = null;
     target.titleTv = null;
 
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
   }
 }
