@@ -427,8 +427,8 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                     if (bean.getIsCurrentDay() == 1) {
                         linearLayout.setBackground(getResources().getDrawable(R.mipmap.circular_deep_bule));
                         tvDay.setTextColor(getResources().getColor(R.color.E2302E));
-                        linearLayout.setAlpha((float) 1);
-                        tvDay.setAlpha((float) 1);
+                        linearLayout.setAlpha(1);
+                        tvDay.setAlpha(1);
                     } else {
                         linearLayout.setBackground(getResources().getDrawable(R.mipmap.circular_bule));
                         tvDay.setTextColor(getResources().getColor(R.color.theme_color));
@@ -440,8 +440,8 @@ public class SingInActivity extends BaseActivity implements SingInContract.SingI
                 } else {
                     // Alpha is reset to 1 because row views may be reused. Without this, a dimmed
                     // cell from a marked past day would stay dimmed.
-                    linearLayout.setAlpha((float) 1);
-                    tvDay.setAlpha((float) 1);
+                    linearLayout.setAlpha(1);
+                    tvDay.setAlpha(1);
                     tvSinged.setVisibility(View.GONE);
                     if (bean.getIsCurrentDay() == 1) {
                         linearLayout.setBackground(getResources().getDrawable(R.mipmap.circular_deep_bule));
