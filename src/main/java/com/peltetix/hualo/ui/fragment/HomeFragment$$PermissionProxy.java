@@ -12,7 +12,7 @@ public class HomeFragment$$PermissionProxy implements PermissionProxy<HomeFragme
 	public void grant(HomeFragment source, int requestCode) {
 		switch(requestCode) {
 			case 200:  {
-				source.requestSdcardSuccess();
+				source.requestCameraSuccess();
 				break;
 			}
 		}
@@ -22,7 +22,7 @@ public class HomeFragment$$PermissionProxy implements PermissionProxy<HomeFragme
 	public void denied(HomeFragment source, int requestCode) {
 		switch(requestCode) {
 			case 200:  {
-				source.requestSdcardFailed();
+				source.requestCameraFailed();
 				break;
 			}
 		}

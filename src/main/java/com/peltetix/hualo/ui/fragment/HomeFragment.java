@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
      * 申请相机权限成功
      */
     @PermissionGrant(CAMERA_CODE)
-    public void requestSdcardSuccess() {
+    public void requestCameraSuccess() {
         if (token.equals("")) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             if (NetworkUtils.isAvailable(getActivity())) {
@@ -559,7 +559,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @PermissionDenied(CAMERA_CODE)
-    public void requestSdcardFailed() {
+    public void requestCameraFailed() {
         ToastUtils.showShortToast(getActivity(), getResources().getString(R.string.add_permissions));
     }
 
@@ -717,8 +717,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 // 动态申请权限 扫描二维码
                 PackageManager pkgManager = getActivity().getPackageManager();
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. When camera permission is
-                // missing, it is requested, and the result comes back through requestSdcardSuccess
-                // or requestSdcardFailed.
+                // missing, it is requested, and the result comes back through requestCameraSuccess
+                // or requestCameraFailed.
                 boolean cameraGranted = pkgManager.checkPermission(Manifest.permission.CAMERA, "com.peltetix.hualo") == PackageManager.PERMISSION_GRANTED;
                 if (cameraGranted) {
                     if (!token.equals("")) {

@@ -303,7 +303,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
      * This request code is used only for the coarse location permission; the
      * generated proxy maps code 1 to the grant and deny handlers below.
      */
-    private static final int LOCATION_PERMISSION =1;
+    private static final int REQUEST_LOCATION =1;
     private void initLocationDate() {
             mLocationClient = new AMapLocationClient(getApplicationContext());
             //设置定位回调监听
@@ -316,7 +316,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
             mLocationOption.setOnceLocation(true);
             mLocationOption.setHttpTimeOut(8000);
         mLocationClient.setLocationOption(mLocationOption);
-            MPermissions.requestPermissions(this, LOCATION_PERMISSION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            MPermissions.requestPermissions(this, REQUEST_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -325,14 +325,14 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
         MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
-    @PermissionGrant(LOCATION_PERMISSION)
+    @PermissionGrant(REQUEST_LOCATION)
     public void requestLocationSuccess(){
         if (mLocationClient != null){
             LogUtils.i("-----开始定位1");
             mLocationClient.startLocation();
         }
     }
-    @PermissionDenied(LOCATION_PERMISSION)
+    @PermissionDenied(REQUEST_LOCATION)
     public void requestLocationFailed(){
         ToastUtils.showToast(mContext,"请打开您的定位，便于精准推荐商户");
         item_dingwei_name.setText("定位失败，点击重试");
@@ -344,7 +344,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
         item_dingwei_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MPermissions.requestPermissions(CityActivity.this, LOCATION_PERMISSION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                MPermissions.requestPermissions(CityActivity.this, REQUEST_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             }
         });
     }
@@ -423,7 +423,7 @@ public class CityActivity extends BaseActivity implements CityContract.View,AMap
                 item_dingwei_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MPermissions.requestPermissions(CityActivity.this, LOCATION_PERMISSION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                        MPermissions.requestPermissions(CityActivity.this, REQUEST_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                     }
                 });
             }
