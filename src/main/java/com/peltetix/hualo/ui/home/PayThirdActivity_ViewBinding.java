@@ -20,15 +20,15 @@ import com.peltetix.hualo.R;
 public class PayThirdActivity_ViewBinding implements Unbinder {
   private PayThirdActivity target;
 
-  private View view2131230762;
+  private View backTvView;
 
-  private View view2131230810;
+  private View cbCollectBlanceView;
 
-  private View view2131230814;
+  private View cbCollectWechatView;
 
-  private View view2131230809;
+  private View cbCollectAlipayView;
 
-  private View view2131231375;
+  private View tvPayView;
 
   @UiThread
   public PayThirdActivity_ViewBinding(PayThirdActivity target) {
@@ -46,7 +46,7 @@ public class PayThirdActivity_ViewBinding implements Unbinder {
     // in that error message.
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    view2131230762 = view;
+    backTvView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled.
     // This limits repeated pay taps to one per debounce window.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PayThirdActivity_ViewBinding implements Unbinder {
     target.tvBillId = Utils.findRequiredViewAsType(source, R.id.tv_billId, "field 'tvBillId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_collect_blance, "field 'cbCollectBlance' and method 'onViewClicked'");
     target.cbCollectBlance = Utils.castView(view, R.id.cb_collect_blance, "field 'cbCollectBlance'", CheckBox.class);
-    view2131230810 = view;
+    cbCollectBlanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PayThirdActivity_ViewBinding implements Unbinder {
     target.tvBlanceInsufficient = Utils.findRequiredViewAsType(source, R.id.tv_blance_insufficient, "field 'tvBlanceInsufficient'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_collect_wechat, "field 'cbCollectWechat' and method 'onViewClicked'");
     target.cbCollectWechat = Utils.castView(view, R.id.cb_collect_wechat, "field 'cbCollectWechat'", CheckBox.class);
-    view2131230814 = view;
+    cbCollectWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class PayThirdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_collect_alipay, "field 'cbCollectAlipay' and method 'onViewClicked'");
     target.cbCollectAlipay = Utils.castView(view, R.id.cb_collect_alipay, "field 'cbCollectAlipay'", CheckBox.class);
-    view2131230809 = view;
+    cbCollectAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PayThirdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    view2131231375 = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class PayThirdActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners removes the listener objects' references to the activity, which is
     // cleared just above.
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230810.setOnClickListener(null);
-    view2131230810 = null;
-    view2131230814.setOnClickListener(null);
-    view2131230814 = null;
-    view2131230809.setOnClickListener(null);
-    view2131230809 = null;
-    view2131231375.setOnClickListener(null);
-    view2131231375 = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    cbCollectBlanceView.setOnClickListener(null);
+    cbCollectBlanceView = null;
+    cbCollectWechatView.setOnClickListener(null);
+    cbCollectWechatView = null;
+    cbCollectAlipayView.setOnClickListener(null);
+    cbCollectAlipayView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
   }
 }

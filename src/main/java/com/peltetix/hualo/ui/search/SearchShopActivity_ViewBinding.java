@@ -36,17 +36,17 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the tv_cancel_search view so unbind can remove its click listener.
    */
-  private View view2131231300;
+  private View tvCancelSearchView;
 
   /**
    * Keeps the iv_clear_history view so unbind can remove its click listener.
    */
-  private View view2131230990;
+  private View ivClearHistoryView;
 
   /**
    * Keeps the back_tv view so unbind can remove its click listener.
    */
-  private View view2131230762;
+  private View backTvView;
 
   @UiThread
   public SearchShopActivity_ViewBinding(SearchShopActivity target) {
@@ -65,7 +65,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
     // field and given a listener.
     view = Utils.findRequiredView(source, R.id.tv_cancel_search, "field 'tvCancelSearch' and method 'onViewClicked'");
     target.tvCancelSearch = Utils.castView(view, R.id.tv_cancel_search, "field 'tvCancelSearch'", TextView.class);
-    view2131231300 = view;
+    tvCancelSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_clear_history, "field 'ivClearHistory' and method 'onViewClicked'");
     target.ivClearHistory = Utils.castView(view, R.id.iv_clear_history, "field 'ivClearHistory'", ImageView.class);
-    view2131230990 = view;
+    ivClearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
     target.lineRecommendShop = Utils.findRequiredViewAsType(source, R.id.scroll_recommend_shop, "field 'lineRecommendShop'", ScrollView.class);
     // back_tv has no field; it is looked up only to send its clicks to onViewClicked.
     view = Utils.findRequiredView(source, R.id.back_tv, "method 'onViewClicked'");
-    view2131230762 = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,11 +118,11 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity, which they hold through the
     // captured target.
-    view2131231300.setOnClickListener(null);
-    view2131231300 = null;
-    view2131230990.setOnClickListener(null);
-    view2131230990 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
+    tvCancelSearchView.setOnClickListener(null);
+    tvCancelSearchView = null;
+    ivClearHistoryView.setOnClickListener(null);
+    ivClearHistoryView = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
   }
 }
