@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ApprenticeActivity_ViewBinding implements Unbinder {
   private ApprenticeActivity target;
 
-  private View viewBackTv;
+  private View backTvView;
 
   @UiThread
   public ApprenticeActivity_ViewBinding(ApprenticeActivity target) {
@@ -32,7 +32,7 @@ public class ApprenticeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    viewBackTv = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ApprenticeActivity_ViewBinding implements Unbinder {
     target.tvNoNetText = null;
     target.lineNoNet = null;
 
-    viewBackTv.setOnClickListener(null);
-    viewBackTv = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
   }
 }

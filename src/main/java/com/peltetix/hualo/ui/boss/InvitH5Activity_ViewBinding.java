@@ -15,9 +15,9 @@ import com.peltetix.hualo.R;
 public class InvitH5Activity_ViewBinding implements Unbinder {
   private InvitH5Activity target;
 
-  private View viewBackTv;
+  private View backTvView;
 
-  private View viewRightTv;
+  private View rightTvView;
 
   @UiThread
   public InvitH5Activity_ViewBinding(InvitH5Activity target) {
@@ -32,7 +32,7 @@ public class InvitH5Activity_ViewBinding implements Unbinder {
     target.messageWebview = Utils.findRequiredViewAsType(source, R.id.message_webview, "field 'messageWebview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.back_tv, "field 'backTv' and method 'onViewClicked'");
     target.backTv = Utils.castView(view, R.id.back_tv, "field 'backTv'", TextView.class);
-    viewBackTv = view;
+    backTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class InvitH5Activity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_tv, "field 'right_tv' and method 'onViewClicked'");
     target.right_tv = Utils.castView(view, R.id.right_tv, "field 'right_tv'", TextView.class);
-    viewRightTv = view;
+    rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class InvitH5Activity_ViewBinding implements Unbinder {
     target.titleTv = null;
     target.right_tv = null;
 
-    viewBackTv.setOnClickListener(null);
-    viewBackTv = null;
-    viewRightTv.setOnClickListener(null);
-    viewRightTv = null;
+    backTvView.setOnClickListener(null);
+    backTvView = null;
+    rightTvView.setOnClickListener(null);
+    rightTvView = null;
   }
 }
